@@ -1,0 +1,7 @@
+package by.torretra.report.core.jexl;
+
+/**
+ * Has no members.
+ */
+public class JexlUtils {
+}

@@ -1,0 +1,78 @@
+package by.torretra.security.springclient;
+
+import by.torretra.security.springclient.model.Oauth2Authorization;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Optional;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.springframework.security.core.context.SecurityContextHolder;
+
+public class AuthorizationManager implements Serializable {
+
+    private static final Map<String, Oauth2Authorization> authorizationStorage = new ConcurrentHashMap<>();
+
+    public synchronized static UUID save(Oauth2Authorization authorization) {
+        if (authorization == null) {
+            throw new NullPointerException("Authorization is null");
+        }
+
+        UUID authorizationId = UUID.randomUUID();
+        authorizationStorage.put(authorizationId.toString(), authorization);
+
+        return authorizationId;
+    }
+
+    public synchronized static void invalidate(HttpServletRequest request) throws ServletException {
+        HttpSession session = request.getSession(false);
+        if (session != null) {
+            session.invalidate();
+        }
+
+        Optional<String> authorizationUUID = findAuthorizationUUID(request);
+        authorizationUUID.ifPresent(authorizationStorage::remove);
+
+        request.logout();
+        SecurityContextHolder.clearContext();
+    }
+
+    public static Oauth2Authorization getAuthorization(HttpServletRequest request) {
+        Optional<String> authorizationUUID = findAuthorizationUUID(request);
+
+        return authorizationUUID.map(authorizationStorage::get).orElse(null);
+    }
+
+    // Looks in the cookie first, then falls back to the request parameter when the cookie value is unknown
+    private static Optional<String> findAuthorizationUUID(HttpServletRequest request) {
+        Optional<String> authorizationUUID = Optional.empty();
+
+        if (request.getCookies() != null) {
+            authorizationUUID = Arrays.stream(request.getCookies())
+                    .filter(cookie -> cookie.getName().equals("authorization_uuid"))
+                    .map(Cookie::getValue)
+                    .findFirst();
+        }
+
+        if (!authorizationUUID.isPresent() || !authorizationStorage.containsKey(authorizationUUID.get())) {
+            String[] param = request.getParameterMap().get("authorization_uuid");
+            if (param != null && param.length > 0) {
+                authorizationUUID = Optional.of(param[0]);
+            }
+        }
+
+        return authorizationUUID;
+    }
+
+    private AuthorizationManager() {
+
+    }
+
+}

@@ -85,9 +85,9 @@ public class UserServiceImpl implements UserService {
     }
 
     public Optional<UserDto> save(UserDto user, UserSettingsDto userSettings) {
-        // The user is saved before the settings.
+        // The user is saved before the settings; create passes no settings (they are made on first use).
         User saved = userRepository.save(UserMapper.INSTANCE.mapToUser(user));
-        saveUserSettings(userSettings);
+        if (userSettings != null) saveUserSettings(userSettings);
         // Empty if the mapper yields null for the saved entity.
         return Optional.ofNullable(UserMapper.INSTANCE.mapToUserDto(saved));
     }

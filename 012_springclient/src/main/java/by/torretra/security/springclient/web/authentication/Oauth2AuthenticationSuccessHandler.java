@@ -75,7 +75,7 @@ public class Oauth2AuthenticationSuccessHandler extends SimpleUrlAuthenticationS
                 authenticationToken.getAuthorizedClientRegistrationId(),
                 authenticationToken.getPrincipal().getAttributes());
 
-        OAuth2AuthorizedClient authorizedClient = authorizedClientService.loadAuthorizedClient(userInfo.getProvider().name(), userInfo.getName());
+        OAuth2AuthorizedClient authorizedClient = authorizedClientService.loadAuthorizedClient(userInfo.getProvider().name(), authenticationToken.getName());
         return new Oauth2Authorization(authorizedClient, userInfo);
     }
 

@@ -72,8 +72,6 @@ public class JEXL extends JexlFunctions {
             body.getInParams().forEach(
                     ip -> this.context.set(ip.getName(), ip)
             );
-            // Set after the in-params, so an in-param named JF is replaced.
-            this.context.set("JF", this);
             return this;
         }
 
@@ -82,7 +80,6 @@ public class JEXL extends JexlFunctions {
             jexl.context.getMap().forEach(
                     (key, value) -> this.context.set(key, value)
             );
-            this.context.set("JF", this);
             return this;
         }
 
@@ -96,7 +93,11 @@ public class JEXL extends JexlFunctions {
         }
 
         public JEXL build() {
-            return new JEXL(body, context);
+            JEXL jexl = new JEXL(body, context);
+            // JF is the built instance, whose value methods the JF.value(...) calls need. Set
+            // after the in-params, so an in-param named JF is replaced.
+            context.set("JF", jexl);
+            return jexl;
         }
 
         @Override

@@ -9,6 +9,7 @@ import by.torretra.report.dto.bind.Json;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -76,7 +77,11 @@ public abstract class BaseInMemoryProjectInfoRepository implements ProjectInfoRe
         try {
             // A read or parse failure is logged and yields an empty result rather than failing
             // construction.
-            ModuleInfo info = Json.MAPPER.readValue(getClass().getResourceAsStream("/ui-info/package.json"), ReactModuleInfoImpl.class);
+            InputStream stream = getClass().getResourceAsStream("/ui-info/package.json");
+            if (stream == null) {
+                return Optional.empty();
+            }
+            ModuleInfo info = Json.MAPPER.readValue(stream, ReactModuleInfoImpl.class);
             return Optional.ofNullable(info);
         } catch (IOException e) {
             log.error(e.getLocalizedMessage(), e);
@@ -88,7 +93,11 @@ public abstract class BaseInMemoryProjectInfoRepository implements ProjectInfoRe
         try {
             // Reads the UI build's git metadata; failures are handled the same way as for the
             // module info.
-            GitInfo info = Json.MAPPER.readValue(getClass().getResourceAsStream("/ui-info/git-repo-info.json"), ReactGitInfoImpl.class);
+            InputStream stream = getClass().getResourceAsStream("/ui-info/git-repo-info.json");
+            if (stream == null) {
+                return Optional.empty();
+            }
+            GitInfo info = Json.MAPPER.readValue(stream, ReactGitInfoImpl.class);
             return Optional.ofNullable(info);
         } catch (IOException e) {
             log.error(e.getLocalizedMessage(), e);

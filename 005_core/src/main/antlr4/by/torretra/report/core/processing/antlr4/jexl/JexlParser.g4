@@ -46,6 +46,7 @@ variableDeclaratorId
 
 variableInitializer
     : arrayInitializer
+    | lambdaExpression
     | expression
     ;
 
@@ -121,7 +122,7 @@ localVariableDeclaration
     : variableModifier* (VAR | typeType) variableDeclarators
     ;
 
-// JEXL keeps Java's keywords free as names.
+// JEXL keeps Java's keywords free as names. The report function names are not names here.
 identifier
     : IDENTIFIER
     | BOOLEAN
@@ -186,8 +187,10 @@ parExpression
     : LPAREN expression RPAREN
     ;
 
+// Lambdas stand only here and in variable initializers: as an operand their body would take
+// the operators that follow, which costs the parser a full-context prediction at each one.
 expressionList
-    : expression (COMMA expression)*
+    : (lambdaExpression | expression) (COMMA (lambdaExpression | expression))*
     ;
 
 methodCall
@@ -198,7 +201,7 @@ methodCall
 // alternatives), which spares the full-context prediction after a prefix operator or ':'.
 expression
     : (primary | methodCall | NEW creator | NEW arguments) (dotFunction | dotExpression | LBRACK expression RBRACK)*
-    | LPAREN typeType (BITAND typeType)* RPAREN expression
+    | LPAREN primitiveType RPAREN expression
     | expression (INC | DEC)
     | (ADD | SUB | INC | DEC) expression
     | (TILDE | BANG | WORD_NOT) expression
@@ -221,7 +224,6 @@ expression
     | <assoc = right> expression (ASSIGN | ADD_ASSIGN | SUB_ASSIGN | MUL_ASSIGN | DIV_ASSIGN | AND_ASSIGN
                                   | OR_ASSIGN | XOR_ASSIGN | RSHIFT_ASSIGN | URSHIFT_ASSIGN | LSHIFT_ASSIGN
                                   | MOD_ASSIGN) expression
-    | lambdaExpression
     | switchExpression
     | expression COLONCOLON typeArguments? identifier
     | typeType COLONCOLON (typeArguments? identifier | NEW)

@@ -7,6 +7,7 @@ import by.torretra.security.springclient.model.UserInfoFactory;
 import by.torretra.security.springclient.web.AuthorizationRequestParamRepository;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -73,7 +74,7 @@ public class Oauth2AuthenticationSuccessHandler extends SimpleUrlAuthenticationS
     private Oauth2Authorization retrieveOAuth2AuthorizedClient(OAuth2AuthenticationToken authenticationToken) {
         UserInfo userInfo = UserInfoFactory.createOAuth2UserInfo(
                 authenticationToken.getAuthorizedClientRegistrationId(),
-                authenticationToken.getPrincipal().getAttributes());
+                new HashMap<>(authenticationToken.getPrincipal().getAttributes()));
 
         OAuth2AuthorizedClient authorizedClient = authorizedClientService.loadAuthorizedClient(userInfo.getProvider().name(), authenticationToken.getName());
         return new Oauth2Authorization(authorizedClient, userInfo);

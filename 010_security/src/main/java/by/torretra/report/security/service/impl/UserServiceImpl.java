@@ -81,7 +81,7 @@ public class UserServiceImpl implements UserService {
     }
 
     public void saveUserSettings(UserSettingsDto userSettings) {
-        userSettingsRepository.save(UserSettingsMapper.INSTANCE.mapToUserSettings(userSettings));
+        userSettings.setId(userSettingsRepository.save(UserSettingsMapper.INSTANCE.mapToUserSettings(userSettings)).getId());
     }
 
     public Optional<UserDto> save(UserDto user, UserSettingsDto userSettings) {

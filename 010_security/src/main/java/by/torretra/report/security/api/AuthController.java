@@ -1,5 +1,6 @@
 package by.torretra.report.security.api;
 
+import by.torretra.report.exception.ReportAuthenticationException;
 import by.torretra.report.exception.ReportRuntimeException;
 import by.torretra.report.security.api.dto.User2Login;
 import by.torretra.report.security.api.dto.User2Register;
@@ -66,9 +67,9 @@ public class AuthController {
     // An unknown name and a wrong password raise the same message, so the caller cannot tell which
     // check failed.
     UserDto user = userService.getUserByProviderAndName(Auth.local, user2Login.getUserName()).
-        orElseThrow(() -> new ReportRuntimeException("Введены не верные логин/пароль"));
+        orElseThrow(() -> new ReportAuthenticationException("Введены не верные логин/пароль"));
     if (!passwordEncoder.matches(user2Login.getPassword(), user.getPassword()))
-      throw new ReportRuntimeException("Введены не верные логин/пароль");
+      throw new ReportAuthenticationException("Введены не верные логин/пароль");
 
     // These three keys are the attributes LocalUserInfo is built from. "id" carries the provider
     // id, not the database id.

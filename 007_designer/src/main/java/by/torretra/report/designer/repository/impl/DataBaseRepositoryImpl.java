@@ -48,8 +48,9 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
     public List<Table> getTables(final Connection connection, final String schema) {
         try {
             // schema is a pattern, so _ and % act as wildcards and null means no schema filter.
-            // The TABLE type filter leaves out views and system tables.
-            ResultSet rs = connection.getMetaData().getTables(null, schema, null, new String[]{"TABLE"});
+            // The TABLE type filter leaves out views and system tables. MySQL calls its database
+            // a catalog (its schema is null), so the connection's catalog scopes it there.
+            ResultSet rs = connection.getMetaData().getTables(connection.getCatalog(), schema, null, new String[]{"TABLE"});
             List<Table> tables = new ArrayList<>();
             while (rs.next()) {
                 tables.add(Table.builder()
@@ -72,7 +73,7 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
         try {
             // Null table and column patterns return every column in the schema, including columns
             // of views.
-            ResultSet rs = connection.getMetaData().getColumns(null, schema, null, null);
+            ResultSet rs = connection.getMetaData().getColumns(connection.getCatalog(), schema, null, null);
             List<Column> columns = new ArrayList<>();
             while (rs.next()) {
                 columns.add(Column.builder()
@@ -95,7 +96,7 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
         try {
             // Here schema and tableName must match stored names exactly. A composite key yields
             // one Key per column, all with the same pkName.
-            ResultSet rs = connection.getMetaData().getPrimaryKeys(null, schema, tableName);
+            ResultSet rs = connection.getMetaData().getPrimaryKeys(connection.getCatalog(), schema, tableName);
             List<Key> keys = new ArrayList<>();
             while (rs.next()) {
                 Key key = Key.builder()
@@ -115,20 +116,23 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
     @Override
     public List<Key> getForeignKeys(final Connection connection, final String schema) {
         try {
-            ResultSet rs = connection.getMetaData().getImportedKeys(null, schema, null);
             List<Key> keys = new ArrayList<>();
-            while (rs.next()) {
-                // There is one row per column pair, so a composite foreign key yields several Keys
-                // sharing the same fkName.
-                Key key = Key.builder()
-                        .pkTableName(rs.getString(PK_TABLE_NAME))
-                        .pkColumnName(rs.getString(PK_COLUMN_NAME))
-                        .pkName(rs.getString(PK_NAME))
-                        .fkTableName(rs.getString(FK_TABLE_NAME))
-                        .fkColumnName(rs.getString(FK_COLUMN_NAME))
-                        .fkName(rs.getString(FK_NAME))
-                        .build();
-                keys.add(key);
+            // SQLite and MySQL drivers need a table name, so the keys are read table by table.
+            for (Table table : getTables(connection, schema)) {
+                ResultSet rs = connection.getMetaData().getImportedKeys(connection.getCatalog(), schema, table.getTableName());
+                while (rs.next()) {
+                    // There is one row per column pair, so a composite foreign key yields several Keys
+                    // sharing the same fkName.
+                    Key key = Key.builder()
+                            .pkTableName(rs.getString(PK_TABLE_NAME))
+                            .pkColumnName(rs.getString(PK_COLUMN_NAME))
+                            .pkName(rs.getString(PK_NAME))
+                            .fkTableName(rs.getString(FK_TABLE_NAME))
+                            .fkColumnName(rs.getString(FK_COLUMN_NAME))
+                            .fkName(rs.getString(FK_NAME))
+                            .build();
+                    keys.add(key);
+                }
             }
             return keys;
         } catch (SQLException e) {

@@ -119,15 +119,16 @@ public abstract class DatabaseDatasetRunner extends DatasetRunner {
 
             try {
                 RecordRowExtractor re = new RecordRowExtractor();
-                rows.addAll(re.extract(rs));
 
+                // metadata is read before the rows: a driver may close the result set after its last row
                 ResultSetMetaData metaData = rs.getMetaData();
                 this.columnCount = metaData.getColumnCount();
                 for (int i = 1; i <= metaData.getColumnCount(); ++i) {
                     this.columns.add(
-                            new RecordMetaDataObject(metaData.getColumnName(i), CoreUtils.findOracleType(metaData.getColumnType(i)))
+                            new RecordMetaDataObject(metaData.getColumnLabel(i), CoreUtils.findOracleType(metaData.getColumnType(i)))
                     );
                 }
+                rows.addAll(re.extract(rs));
             } catch (SQLException ex) {
                 log.error(ex.getMessage(), ex);
                 this.columnCount = 0;
@@ -245,7 +246,7 @@ public abstract class DatabaseDatasetRunner extends DatasetRunner {
             Set<String> columnNames = new HashSet<>();
             ResultSetMetaData meta = rs.getMetaData();
             for (int i = 1; i <= meta.getColumnCount(); ++i) {
-                columnNames.add(meta.getColumnName(i));
+                columnNames.add(meta.getColumnLabel(i));
             }
             return columnNames;
         }
@@ -267,13 +268,13 @@ public abstract class DatabaseDatasetRunner extends DatasetRunner {
                 RecordingRow row = new RecordingRow();
                 for (int i = 1; i <= meta.getColumnCount(); ++i) {
                     // анализируем обычная ли это колонка данных или URL_PARAMS колонка (созданная для информации)
-                    String columnName = meta.getColumnName(i);
+                    String columnName = meta.getColumnLabel(i);
 
                     if (!isUrlParamsColumn(columnName)) {
                         var columnValue = initColumnValue(rs, columnName);
                         String urlParamsColumnValue = initUrlParamsColumnValue(rs, columnName);
                         RecordingField field = RecordingField.builder()
-                                .binding(meta.getColumnName(i))
+                                .binding(meta.getColumnLabel(i))
                                 .value(columnValue)
                                 .type(CoreUtils.findOracleType(meta.getColumnType(i)))
                                 .urlParams(urlParamsColumnValue)
@@ -327,12 +328,12 @@ public abstract class DatabaseDatasetRunner extends DatasetRunner {
                 RecordingRow row = new RecordingRow();
                 for (int i = 1; i <= meta.getColumnCount(); ++i) {
                     // анализируем обычная ли это колонка данных или URL_PARAMS колонка (созданная для информации)
-                    String columnName = meta.getColumnName(i);
+                    String columnName = meta.getColumnLabel(i);
                     if (!isUrlParamsColumn(columnName)) {
                         var columnValue = initColumnValue(rs, columnName);
 
                         RecordingField.Builder fieldBuilder = RecordingField.builder()
-                                .binding(meta.getColumnName(i))
+                                .binding(meta.getColumnLabel(i))
                                 .value(columnValue)
                                 .type(CoreUtils.findOracleType(meta.getColumnType(i)));
                         if (id != null) {

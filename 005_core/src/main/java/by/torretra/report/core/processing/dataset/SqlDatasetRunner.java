@@ -6,7 +6,6 @@ import by.torretra.report.core.recording.RecordingField;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.List;
@@ -37,7 +36,7 @@ public class SqlDatasetRunner extends DatabaseDatasetRunner {
             RecordMetaData metaData = new RecordMetaData(rs);
 
             /*проставляем отдельно RID после сбора данных*/
-            extractRidFromResultSet(rs).ifPresent(rid ->
+            extractRidFromResultSet(rs, metaData).ifPresent(rid ->
                     metaData.getRows().forEach(rowData -> {
                         List<RecordingField> lst = rowData.getCells().stream()
                                 .map(fd -> fd.toBuilder().rid(rid).build())
@@ -53,13 +52,13 @@ public class SqlDatasetRunner extends DatabaseDatasetRunner {
      * получить RID из {@link ResultSet}
      *
      * @param rs {@link ResultSet} в рамках которой обрабатывается
+     * @param md its columns, read before the rows (a driver may close the result set after its last row)
      * @return {@link Optional#empty()} - в том случае, если не удалось получить или попросту не существует, иначе - полученное значение
      */
     @Deprecated
-    private Optional<Integer> extractRidFromResultSet(@NotNull ResultSet rs) {
+    private Optional<Integer> extractRidFromResultSet(@NotNull ResultSet rs, @NotNull RecordMetaData md) {
         try {
-            ResultSetMetaData md = rs.getMetaData();
-            for (int i = 1; i <= md.getColumnCount(); ++i) {
+            for (int i = 0; i < md.getColumnCount(); ++i) {
                 if (md.getColumnName(i).equalsIgnoreCase(PARAM_RID_NAME) && rs.next()) {
                     return Optional.of(rs.getInt(PARAM_RID_NAME));
                 }

@@ -119,8 +119,9 @@ public abstract class DatabaseDatasetRunner extends DatasetRunner {
 
             try {
                 RecordRowExtractor re = new RecordRowExtractor();
-                rows.addAll(re.extract(rs));
 
+                // The metadata is read before the rows: a driver may close the result set once
+                // next() has passed the last row (SQLite does).
                 ResultSetMetaData metaData = rs.getMetaData();
                 this.columnCount = metaData.getColumnCount();
                 for (int i = 1; i <= metaData.getColumnCount(); ++i) {
@@ -128,6 +129,7 @@ public abstract class DatabaseDatasetRunner extends DatasetRunner {
                             new RecordMetaDataObject(metaData.getColumnName(i), CoreUtils.findOracleType(metaData.getColumnType(i)))
                     );
                 }
+                rows.addAll(re.extract(rs));
             } catch (SQLException ex) {
                 log.error(ex.getMessage(), ex);
                 this.columnCount = 0;

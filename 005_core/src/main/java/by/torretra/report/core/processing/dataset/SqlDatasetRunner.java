@@ -58,6 +58,11 @@ public class SqlDatasetRunner extends DatabaseDatasetRunner {
     @Deprecated
     private Optional<Integer> extractRidFromResultSet(@NotNull ResultSet rs) {
         try {
+            // A driver that closed the result set after its last row (SQLite) has no row and no
+            // metadata left to read.
+            if (rs.isClosed()) {
+                return Optional.empty();
+            }
             ResultSetMetaData md = rs.getMetaData();
             for (int i = 1; i <= md.getColumnCount(); ++i) {
                 if (md.getColumnName(i).equalsIgnoreCase(PARAM_RID_NAME) && rs.next()) {

@@ -14,9 +14,9 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Параметр шаблона: описание параметра, хранимое дизайнером. The columns are those of
- * old.ParamDescription; they are declared here, not inherited, because JPQLBuilder aliases a
- * metamodel attribute by the class that declares it (TemplateParam_.name gives templateparam.name).
+ * Параметр шаблона: описание параметра, хранимое дизайнером. Its columns are declared here, not
+ * inherited, because JPQLBuilder aliases a metamodel attribute by the class that declares it
+ * (TemplateParam_.name gives templateparam.name).
  */
 @Entity
 @Table(name = "TEMPLATE_PARAMS")

@@ -51,6 +51,16 @@ class DatasetJobsTest extends DesignerTestBase {
     }
 
     @Test
+    void sqlDatasetWithoutConnectionIsRefusedByTheRunner() {
+        Map<String, Object> dataSet = Map.of("name", "emp", "type", "SQL", "jdbcId", JDBC_ID,
+                "query", "select 1");
+        ResponseEntity<String> tested = exchange("/ui/api/v1/dataset/test", HttpMethod.POST,
+                Map.of("dataSet2test", dataSet), signIn(), String.class);
+        assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, tested.getStatusCode());
+        assertTrue(tested.getBody().contains("Can not get connection"), tested.getBody());
+    }
+
+    @Test
     void inParamAndXmlDatasetsNeedNoConnection() {
         Map<String, Object> inParam = Map.of("name", "p", "type", "IN_PARAM",
                 "params", List.of(Map.of("paramName", "dept", "type", "NUMERIC", "view", "IN")));

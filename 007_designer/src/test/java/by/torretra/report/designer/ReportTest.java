@@ -131,6 +131,38 @@ class ReportTest extends DesignerTestBase {
     }
 
     @Test
+    void tableWithCyrillicNameIsFilled() throws IOException {
+        HttpHeaders auth = signIn();
+        Body design = Templates.body(rest, "docx", Templates.docx("заказы"), "t.docx", Templates.DOCX, auth);
+        bindTable(design, dataSet(DataSetType.XML, "заказы", design));
+        Table orders = new Table();
+        orders.getHeader().addAll(List.of(new Cell(1, "item"), new Cell(2, "price")));
+        orders.getData().add(row(new Cell(1, "Чай"), new Cell(2, "3.50")));
+
+        JsonNode answer = createReport(design, FileDescription.DOCX, Templates.docx("заказы"), Map.of(),
+                Map.of("заказы", orders), auth);
+
+        try (XWPFDocument doc = new XWPFDocument(new ByteArrayInputStream(answer.at("/report/data").binaryValue()));
+             XWPFWordExtractor extractor = new XWPFWordExtractor(doc)) {
+            assertTrue(extractor.getText().contains("Товар\tЦена\nЧай\t3.50\n"), extractor.getText());
+        }
+    }
+
+    /** With no file description, the report takes its format from the OUT_FORMAT in-param. */
+    @Test
+    void formatComesFromOutFormat() throws IOException {
+        HttpHeaders auth = signIn();
+        Body design = Templates.body(rest, "xlsx", Templates.xlsx(), "t.xlsx", Templates.XLSX, auth);
+
+        JsonNode answer = createReport(design, null, Templates.xlsx(), Map.of("OUT_FORMAT", "XLSX"), Map.of(), auth);
+
+        assertEquals("XLSX", answer.at("/report/fileDescription/contentType").asText());
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(answer.at("/report/data").binaryValue()))) {
+            assertEquals(1, book.getNumberOfSheets());
+        }
+    }
+
+    @Test
     void xlsxReportIsFilledFromSqlite() throws IOException, SQLException {
         Path db = Files.createTempDirectory("report-test").resolve("goods.db");
         try (Connection con = DriverManager.getConnection("jdbc:sqlite:" + db)) {

@@ -34,8 +34,12 @@ final class Templates {
     private Templates() {
     }
 
-    /** Three text placeholders and a table "orders" whose second row repeats per record. */
     static byte[] docx() {
+        return docx("orders");
+    }
+
+    /** Three text placeholders and a table of the given name whose second row repeats per record. */
+    static byte[] docx(String tableName) {
         XWPFDocument doc = new XWPFDocument();
         doc.createParagraph().createRun().setText("Город: #{city}");
         doc.createParagraph().createRun().setText("Выдано #{whom}");
@@ -43,8 +47,8 @@ final class Templates {
         XWPFTable table = doc.createTable(2, 2);
         table.getRow(0).getCell(0).setText("Товар");
         table.getRow(0).getCell(1).setText("Цена");
-        table.getRow(1).getCell(0).setText("#{body}#{orders.item}");
-        table.getRow(1).getCell(1).setText("#{orders.price}");
+        table.getRow(1).getCell(0).setText("#{body}#{" + tableName + ".item}");
+        table.getRow(1).getCell(1).setText("#{" + tableName + ".price}");
         return bytes(doc);
     }
 

@@ -34,7 +34,7 @@ public class DatasetControllerUI {
         }
         DatasetRunner datasetRunner = DatasetRunner.builder()
                 .dataSet(dataSet)
-                .jdbcList(Collections.singletonList(jdbc))
+                .jdbcList(jdbc == null ? Collections.emptyList() : Collections.singletonList(jdbc))
                 .build();
         List<OutputValue> lst = datasetRunner.runAndGetOutputValues(body.getParams());
         dataSet.setCursor(lst);

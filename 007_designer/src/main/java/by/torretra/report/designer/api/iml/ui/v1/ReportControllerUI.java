@@ -73,7 +73,8 @@ public class ReportControllerUI {
         }
         if (datasource.getFileDescription() == null) {
             FileType fileType = FileTypeResolver.resolve(datasource.getInParams());
-            builder.fileDescription(new FileDescription(fileType));
+            datasource.setFileDescription(new FileDescription(fileType));
+            builder.fileDescription(datasource.getFileDescription());
         }
         String clientIp = request.getRemoteAddr();
         String endpointUri = request.getRequestURI();

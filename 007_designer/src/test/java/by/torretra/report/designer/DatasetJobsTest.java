@@ -54,10 +54,9 @@ class DatasetJobsTest extends DesignerTestBase {
     void sqlDatasetWithoutConnectionIsRefusedByTheRunner() {
         Map<String, Object> dataSet = Map.of("name", "emp", "type", "SQL", "jdbcId", JDBC_ID,
                 "query", "select 1");
-        ResponseEntity<String> tested = exchange("/ui/api/v1/dataset/test", HttpMethod.POST,
-                Map.of("dataSet2test", dataSet), signIn(), String.class);
+        ResponseEntity<JsonNode> tested = testDataset(Map.of("dataSet2test", dataSet));
         assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, tested.getStatusCode());
-        assertTrue(tested.getBody().contains("Can not get connection"), tested.getBody());
+        assertTrue(tested.getBody().toString().contains("Can not get connection"), tested.getBody().toString());
     }
 
     @Test

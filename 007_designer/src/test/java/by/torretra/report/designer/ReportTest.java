@@ -106,11 +106,7 @@ class ReportTest extends DesignerTestBase {
         JsonNode answer = createReport(design, FileDescription.DOCX, Templates.docx(),
                 Map.of("fio", FIO, "city", "Минск"), Map.of("orders", orders), auth);
 
-        String text;
-        try (XWPFDocument doc = new XWPFDocument(new ByteArrayInputStream(answer.at("/report/data").binaryValue()));
-             XWPFWordExtractor extractor = new XWPFWordExtractor(doc)) {
-            text = extractor.getText();
-        }
+        String text = docxText(answer);
         assertTrue(text.contains("Город: Минск\n"), text);
         assertTrue(text.contains("Выдано Иванову Ивану Ивановичу\n"), text);
         assertTrue(text.contains("От Минск, Иванова Ивана Ивановича\n"), text);
@@ -142,10 +138,8 @@ class ReportTest extends DesignerTestBase {
         JsonNode answer = createReport(design, FileDescription.DOCX, Templates.docx("заказы"), Map.of(),
                 Map.of("заказы", orders), auth);
 
-        try (XWPFDocument doc = new XWPFDocument(new ByteArrayInputStream(answer.at("/report/data").binaryValue()));
-             XWPFWordExtractor extractor = new XWPFWordExtractor(doc)) {
-            assertTrue(extractor.getText().contains("Товар\tЦена\nЧай\t3.50\n"), extractor.getText());
-        }
+        String text = docxText(answer);
+        assertTrue(text.contains("Товар\tЦена\nЧай\t3.50\n"), text);
     }
 
     /** With no file description, the report takes its format from the OUT_FORMAT in-param. */
@@ -222,6 +216,13 @@ class ReportTest extends DesignerTestBase {
     /** A first-seen HTTP Basic name is created as a user by the designer. */
     private TestRestTemplate basic() {
         return rest.withBasicAuth("ext-" + UUID.randomUUID(), "secret");
+    }
+
+    private static String docxText(JsonNode answer) throws IOException {
+        try (XWPFDocument doc = new XWPFDocument(new ByteArrayInputStream(answer.at("/report/data").binaryValue()));
+             XWPFWordExtractor extractor = new XWPFWordExtractor(doc)) {
+            return extractor.getText();
+        }
     }
 
     private static Row row(Cell... cells) {

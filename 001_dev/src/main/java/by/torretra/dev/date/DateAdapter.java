@@ -10,8 +10,8 @@ import javax.xml.bind.annotation.adapters.XmlAdapter;
 public class DateAdapter extends XmlAdapter<String, Date> {
 
     /**
-     * One instance is shared by every adapter and by parseString; it uses the same pattern as
-     * DateConst.DB_FORMAT.
+     * One instance is shared by every adapter and by parseString, which lock it, since a
+     * SimpleDateFormat is not thread-safe; it uses the same pattern as DateConst.DB_FORMAT.
      */
     public static final DateFormat DF = new SimpleDateFormat("yyyyMMdd");
 
@@ -23,7 +23,9 @@ public class DateAdapter extends XmlAdapter<String, Date> {
         Date dDate = null;
         if (sDate != null) {
             try {
-                dDate = DF.parse(sDate);
+                synchronized (DF) {
+                    dDate = DF.parse(sDate);
+                }
             } catch (ParseException ex) {
                 dDate = null;
             }
@@ -39,7 +41,9 @@ public class DateAdapter extends XmlAdapter<String, Date> {
     @Override
     public Date unmarshal(String value) {
         try {
-            return DF.parse(value);
+            synchronized (DF) {
+                return DF.parse(value);
+            }
         } catch (ParseException ex) {
             return null;
         }
@@ -51,6 +55,8 @@ public class DateAdapter extends XmlAdapter<String, Date> {
     @Override
     public String marshal(Date value) {
         if (value == null) return null;
-        return DF.format(value);
+        synchronized (DF) {
+            return DF.format(value);
+        }
     }
 }

@@ -218,9 +218,9 @@ public class TDateUtils {
         Date beginDate = clearTime(begin);
         Date endDate = clearTime(end);
 
-        // 24*60*60*1000 = 86,400,000 ms per day, and the division truncates; this runs after the
-        // time is cleared, so hours do not affect the count.
-        Long days = (endDate.getTime() - beginDate.getTime()) / (24 * 60 * 60 * 1000) + 1;
+        // 24*60*60*1000 = 86,400,000 ms per day, and the division is rounded, since a day across a
+        // daylight-saving change has 23 or 25 hours; this runs after the time is cleared.
+        Long days = Math.round((endDate.getTime() - beginDate.getTime()) / (24d * 60 * 60 * 1000)) + 1;
         return days;
     }
 
@@ -238,7 +238,7 @@ public class TDateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, onYear);
 
-        calendar.set(Calendar.MONTH, 1); //Do not refactor 0 !!!
+        calendar.set(Calendar.MONTH, 0); //Do not refactor 0 !!!
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         return calendar.getTime();
@@ -248,7 +248,7 @@ public class TDateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, onYear);
 
-        calendar.set(Calendar.MONTH, 12); //Do not refactor 0 !!!
+        calendar.set(Calendar.MONTH, 11); //Months count from 0 !!!
         calendar.set(Calendar.DAY_OF_MONTH, 31);
 
         return calendar.getTime();

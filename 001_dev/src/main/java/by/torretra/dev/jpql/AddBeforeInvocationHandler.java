@@ -21,6 +21,8 @@ public class AddBeforeInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        // A call without arguments, such as toString, goes to the delegate with no connector.
+        if (args == null) return method.invoke(delegate);
         // Any null, empty string or empty Block argument drops the condition and returns the block
         // unchanged, so optional filters may be passed as null.
         for (Object arg : args) {

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.metamodel.ListAttribute;
@@ -153,9 +155,9 @@ public class JPQLBuilder {
                 // Names that already contain the prefix are skipped.
                 if (!param.contains(paramPrefix)) {
                     String newParam = paramPrefix + param;
-                    // Plain text replacement over the whole where string, after which the map
-                    // entry moves to the new name.
-                    builtWhere = builtWhere.replace(param, newParam);
+                    // Only the whole ":name" reference is replaced in the where string, after which
+                    // the map entry moves to the new name.
+                    builtWhere = builtWhere.replaceAll(":" + Pattern.quote(param) + "\\b", Matcher.quoteReplacement(":" + newParam));
                     getParams().put(newParam, getParams().get(param));
                     getParams().remove(param);
                 }

@@ -353,14 +353,12 @@ public class OperationImpl implements Operation {
     }
 
     /**
-     * Derives one base name and suffixes it. Base "city_3" gives "city_31" for the lower bound and
-     * "city_32" for the upper bound.
+     * Takes a name from the counter for each bound, e.g. "city_3" for the lower bound and "city_4"
+     * for the upper bound.
      */
     protected Block processBetween(String field, @NotNull Object firstValue, @NotNull Object secondValue) {
-        String paramName = _getParamName(field);
-        // Adding an int to a String concatenates digits; it is not arithmetic.
-        String paramName1 = paramName + 1;
-        String paramName2 = paramName + 2;
+        String paramName1 = _getParamName(field);
+        String paramName2 = _getParamName(field);
         String expression = block.getExpression().concat(String.format(BETWEEN_PATTERN, field, paramName1, paramName2));
         block.setExpression(expression);
         block.getParams().put(paramName1, firstValue);

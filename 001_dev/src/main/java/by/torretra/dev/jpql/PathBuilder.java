@@ -59,7 +59,7 @@ public class PathBuilder {
             if (getAttributeJavaClass(last).equals(field.getDeclaringType().getJavaType())) {
                 return true;
             }
-            _throwExceptionForClass(last.getJavaType(), field);
+            _throwExceptionForClass(getAttributeJavaClass(last), field);
         }
         return false;
     }

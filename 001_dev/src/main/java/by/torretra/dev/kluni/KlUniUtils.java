@@ -94,11 +94,11 @@ public class KlUniUtils {
      */
     public static <TypeClass extends Number, CodeClass extends Number>
     boolean isEmpty(IKlUni<TypeClass, CodeClass> kl) {
-        // Empty means a null record, key or code, or a code equal to Integer 0.
+        // Empty means a null record, key or code, or a code equal to zero of any number type.
         return kl == null
                 || kl.getKlUniPK() == null
                 || kl.getKlUniPK().getCode() == null
-                || kl.getKlUniPK().getCode().equals(0);
+                || kl.getKlUniPK().getCode().doubleValue() == 0;
     }
 
     /**
@@ -113,7 +113,7 @@ public class KlUniUtils {
         return kl != null
                 && kl.getKlUniPK() != null
                 && kl.getKlUniPK().getCode() != null
-                && !kl.getKlUniPK().getCode().equals(0);
+                && kl.getKlUniPK().getCode().doubleValue() != 0;
     }
 
 }

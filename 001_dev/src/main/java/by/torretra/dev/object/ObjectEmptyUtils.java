@@ -30,7 +30,8 @@ public class ObjectEmptyUtils {
             // Introspection failure is rethrown unchecked with the class name.
             throw new RuntimeException("Can't read properties of " + clazz.getName());
         } catch (IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            // A failing getter leaves emptiness unknown, so it is rethrown rather than read as empty.
+            throw new RuntimeException("Can't read properties of " + clazz.getName(), e);
         }
         return true;
     }

@@ -88,7 +88,8 @@ public class UniversalTranslator {
                         if (targetPD.getPropertyType() == boolean.class) {
                             targetPD.getWriteMethod().invoke(target, false);
                         } else {
-                            targetPD.getWriteMethod().invoke(target, 0);
+                            // The zero of the property's own primitive type, e.g. (short) 0.
+                            targetPD.getWriteMethod().invoke(target, Array.get(Array.newInstance(targetPD.getPropertyType(), 1), 0));
                         }
                     }
                 } catch (IllegalAccessException | InvocationTargetException ignored) {
@@ -130,7 +131,7 @@ public class UniversalTranslator {
         // by reference into the new array.
         boolean needConversion = !targetArrayClass.isAssignableFrom(sourceArrayClass);
         for (int i = 0; i < sourceArray.length; i++) {
-            if (needConversion) {
+            if (needConversion && sourceArray[i] != null) {
                 targetArray[i] = doConversion(sourceArray[i], targetArrayClass);
             } else targetArray[i] = sourceArray[i];
         }
@@ -148,7 +149,7 @@ public class UniversalTranslator {
             // elements.
             boolean needConversion = !targetListClassWrap.get().isAssignableFrom(sourceListClassWrap.get());
             value.forEach(val -> {
-                if (needConversion) {
+                if (needConversion && val != null) {
                     val = doConversion(val, targetListClassWrap.get());
                 }
                 targetList.add(val);

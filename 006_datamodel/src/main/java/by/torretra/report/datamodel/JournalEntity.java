@@ -93,7 +93,7 @@ public class JournalEntity implements Serializable {
         }
         JournalEntity that = (JournalEntity) obj;
         // A journal with no bid yet is equal only to itself.
-        return bid != null && Objects.equals(bid, that.bid);
+        return bid != null && Objects.equals(bid, that.getBid());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MessageEntity implements Serializable {
             return false;
         }
         MessageEntity that = (MessageEntity) obj;
-        return id != null && Objects.equals(id, that.id);
+        return id != null && Objects.equals(id, that.getId());
     }
 
     @Override

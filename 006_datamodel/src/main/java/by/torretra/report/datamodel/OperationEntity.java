@@ -66,7 +66,7 @@ public class OperationEntity implements Serializable {
             return false;
         }
         OperationEntity that = (OperationEntity) obj;
-        return id != null && Objects.equals(id, that.id);
+        return id != null && Objects.equals(id, that.getId());
     }
 
     @Override

@@ -47,7 +47,7 @@ public class TelemetryEntity implements Serializable {
             return false;
         }
         TelemetryEntity that = (TelemetryEntity) obj;
-        return id != null && Objects.equals(id, that.id);
+        return id != null && Objects.equals(id, that.getId());
     }
 
     @Override

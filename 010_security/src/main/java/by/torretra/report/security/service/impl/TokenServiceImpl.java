@@ -8,6 +8,7 @@ import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
 import io.jsonwebtoken.security.Keys;
 
+import java.security.Key;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
@@ -25,6 +26,11 @@ public class TokenServiceImpl implements TokenService {
     private static final String ISSUED_AT = "issuedAt";
     private static final String EXPIRES_AT = "expiresAt";
     private static final String KEY = "<secret-key>";
+    /**
+     * Made once with the service, so every token it issues is signed with the same HS512 key and
+     * can be verified with it later.
+     */
+    private final Key signingKey = Keys.secretKeyFor(SignatureAlgorithm.HS512);
 
     @Override
     public OAuth2AccessToken createToken(UserDto user) {
@@ -45,11 +51,12 @@ public class TokenServiceImpl implements TokenService {
         claims.put(EXPIRES_AT, Date.from(expiresAt));
 
         JwtBuilder jwtBuilder = Jwts.builder();
-        jwtBuilder.setExpiration(Date.from(expiresAt));
+        // setClaims replaces the whole body, so the expiry is set after it.
         jwtBuilder.setClaims(claims);
+        jwtBuilder.setExpiration(Date.from(expiresAt));
 
-        // Signed with a freshly generated HS512 key on every call
-        var token = jwtBuilder.signWith(Keys.secretKeyFor(SignatureAlgorithm.HS512)).compact();
+        // Signed with the service's HS512 key
+        var token = jwtBuilder.signWith(signingKey).compact();
 
         // These are the same issuedAt and expiresAt instants that were written into the claims.
         return new OAuth2AccessToken(OAuth2AccessToken.TokenType.BEARER, token, issuedAt, expiresAt);

@@ -8,6 +8,7 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.NavigableMap;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -29,7 +30,7 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
    * The map is static, so all instances share one store. Days are kept sorted, and so are the
    * times inside each day, which the range lookups rely on.
    */
-  private static final SortedMap<LocalDate, SortedMap<LocalTime, List<UUID>>> repository =
+  private static final NavigableMap<LocalDate, NavigableMap<LocalTime, List<UUID>>> repository =
       new ConcurrentSkipListMap<>(LocalDate::compareTo);
 
 
@@ -47,7 +48,7 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
 
     // Getting and then putting a new day map is not atomic on its own. It relies on this method
     // being synchronized.
-    SortedMap<LocalTime, List<UUID>> dateTelemetry = repository.get(date);
+    NavigableMap<LocalTime, List<UUID>> dateTelemetry = repository.get(date);
     if (dateTelemetry == null) {
       synchronized (repository) {
         dateTelemetry = new ConcurrentSkipListMap<>(LocalTime::compareTo);
@@ -74,8 +75,7 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
   @Override
   public synchronized SortedMap<LocalTime, List<UUID>> getByDate(@NotNull LocalDate date) {
 
-    // Only the map is copied into a TreeMap. The id lists inside it are the same lists the store
-    // keeps.
+    // The map and each id list are copied, so later additions do not reach the caller.
     SortedMap<LocalTime, List<UUID>> dateTelemetry = repository.get(date);
     if (dateTelemetry == null) {
       // Изменение возвращаемой коллекции не имеет смысла
@@ -83,7 +83,9 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
     }
 
     // потокобезопасное копирование
-    return UnmodifiableSortedMap.unmodifiableSortedMap(new TreeMap<>(dateTelemetry));
+    SortedMap<LocalTime, List<UUID>> telemetry = new TreeMap<>();
+    dateTelemetry.forEach((time, journalIds) -> telemetry.put(time, List.copyOf(journalIds)));
+    return UnmodifiableSortedMap.unmodifiableSortedMap(telemetry);
   }
 
   /**
@@ -98,11 +100,11 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
       @NotNull LocalDate startDate,
       @NotNull LocalDate endDate) {
 
-    SortedMap<LocalDate, SortedMap<LocalTime, List<UUID>>> dateTelemetry;
+    SortedMap<LocalDate, NavigableMap<LocalTime, List<UUID>>> dateTelemetry;
     try {
       // subMap throws IllegalArgumentException when the start date is after the end date. In that
       // case the result is an empty map.
-      dateTelemetry = repository.subMap(startDate, endDate);
+      dateTelemetry = repository.subMap(startDate, true, endDate, true);
     } catch (IllegalArgumentException e) {
       // Изменение возвращаемой коллекции не имеет смысла
       return UnmodifiableSortedMap.unmodifiableSortedMap(new TreeMap<>());
@@ -134,7 +136,7 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
       @NotNull LocalTime startTime,
       @NotNull LocalTime endTime) {
 
-    SortedMap<LocalTime, List<UUID>> dateTelemetry = repository.get(date);
+    NavigableMap<LocalTime, List<UUID>> dateTelemetry = repository.get(date);
     if (dateTelemetry == null) {
       return UnmodifiableSortedMap.unmodifiableSortedMap(new TreeMap<>());
     }
@@ -143,12 +145,14 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
     try {
       // When the start time is after the end time, the result is an empty map instead of an
       // exception.
-      timeTelemetry = dateTelemetry.subMap(startTime, endTime);
+      timeTelemetry = dateTelemetry.subMap(startTime, true, endTime, true);
     } catch (IllegalArgumentException e) {
       return UnmodifiableSortedMap.unmodifiableSortedMap(new TreeMap<>());
     }
 
-    return UnmodifiableSortedMap.unmodifiableSortedMap(timeTelemetry);
+    SortedMap<LocalTime, List<UUID>> telemetry = new TreeMap<>();
+    timeTelemetry.forEach((time, journalIds) -> telemetry.put(time, List.copyOf(journalIds)));
+    return UnmodifiableSortedMap.unmodifiableSortedMap(telemetry);
   }
 
   /**
@@ -174,7 +178,7 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
       return Collections.emptyList();
     }
 
-    return Collections.unmodifiableList(telemetry);
+    return List.copyOf(telemetry);
   }
 
   /**

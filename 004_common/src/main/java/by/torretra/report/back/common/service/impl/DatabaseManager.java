@@ -2,12 +2,12 @@ package by.torretra.report.back.common.service.impl;
 
 import by.torretra.dev.jpql.JPQLBuilder;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 import javax.persistence.TypedQuery;
@@ -39,13 +39,8 @@ public class DatabaseManager {
 
         fillQuery(query, builder.getParams());
 
-        // Any failure during execution is swallowed and returned as an empty list, which looks the
-        // same as no rows.
-        try {
-            return query.getResultList();
-        } catch (Exception ex) {
-            return new ArrayList<>();
-        }
+        // A failure during execution reaches the caller, so it is not mistaken for no rows.
+        return query.getResultList();
     }
 
     /**
@@ -63,7 +58,7 @@ public class DatabaseManager {
         // parameter name says.
         TypedQuery<T> query = entityManager.createQuery(nativeQuery, resultClass);
 
-        // Unlike the builder overload, exceptions here reach the caller.
+        // As in the builder overload, exceptions here reach the caller.
         params.forEach(query::setParameter);
 
         return query.getResultList();
@@ -81,11 +76,11 @@ public class DatabaseManager {
 
         fillQuery(query, builder.getParams());
 
-        // Both no result and more than one result end up as empty.
+        // Only no result ends up as empty; more than one result and other failures reach the caller.
         try {
             T result = query.getSingleResult();
             return Optional.of(result);
-        } catch (Exception ex) {
+        } catch (NoResultException ex) {
             return Optional.empty();
         }
     }

@@ -8,6 +8,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -94,5 +97,32 @@ class DatasetJobsTest extends DesignerTestBase {
         assertEquals("Basic", pathAndAuthorization[1]);
         String credentials = new String(Base64.getDecoder().decode(pathAndAuthorization[2]), StandardCharsets.UTF_8);
         assertTrue(credentials.startsWith("user-") && credentials.endsWith(":"), credentials);
+    }
+
+    @Test
+    void sqlDatasetTakesAQuotedParameterValueAsText() throws Exception {
+        String url = ConnectionJobsTest.createRelatedTables();
+        Map<String, Object> dataSet = Map.of("name", "emp", "type", "SQL", "jdbcId", JDBC_ID,
+                "query", "select e.id, e.name from rd_emp e where e.name = ':name'",
+                "params", List.of(Map.of("paramName", ":name", "type", "VARCHAR", "view", "IN")));
+        ResponseEntity<JsonNode> tested = testDataset(Map.of("dataSet2test", dataSet,
+                "jdbc2test", Map.of("uniqueId", JDBC_ID, "vendor", "SQ_LITE", "url", url),
+                "params", Map.of(":name", "O'Brien")));
+        assertEquals("id:VARCHAR name:VARCHAR", cursorOf(tested));
+    }
+
+    @Test
+    void sqlDatasetFailingOnALaterRowIsAnError() throws Exception {
+        String url = ConnectionJobsTest.createRelatedTables();
+        try (Connection con = DriverManager.getConnection(url); Statement st = con.createStatement()) {
+            st.executeUpdate("create table rd_doc(id integer primary key, body text)");
+            st.executeUpdate("insert into rd_doc values (1, '[1]'), (2, '[2')");
+        }
+        Map<String, Object> dataSet = Map.of("name", "doc", "type", "SQL", "jdbcId", JDBC_ID,
+                "query", "select id, json(body) as body from rd_doc order by id");
+        ResponseEntity<JsonNode> tested = testDataset(Map.of("dataSet2test", dataSet,
+                "jdbc2test", Map.of("uniqueId", JDBC_ID, "vendor", "SQ_LITE", "url", url)));
+        assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, tested.getStatusCode());
+        assertTrue(tested.getBody().toString().contains("malformed JSON"), tested.getBody().toString());
     }
 }

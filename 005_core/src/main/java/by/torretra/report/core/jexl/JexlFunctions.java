@@ -20,11 +20,11 @@ public class JexlFunctions {
         if (inParam == null || (inParam.getType() == null)) {
             return "";
         } else if (DataType.NUMBER.equals(inParam.getType())) {
-            // NUMBER defaults are parsed to BigDecimal; an unparsable default is logged and yields
-            // an empty string.
+            // NUMBER defaults are parsed to BigDecimal; an unparsable or missing default is logged
+            // and yields an empty string.
             try {
                 return new BigDecimal(inParam.getDefaultValue());
-            } catch (NumberFormatException ex) {
+            } catch (NumberFormatException | NullPointerException ex) {
                 log.error(ex.getMessage(), ex);
                 return "";
             }

@@ -18,7 +18,7 @@ public interface TemplateMapper {
 
     TemplateEntity mapToDto(Template t);
 
-    List<Template> mapToDto(List<Template> list);
+    List<TemplateEntity> mapToDto(List<Template> list);
 
     @AfterMapping
     default void afterMapping(Template t, @MappingTarget TemplateEntity te) {

@@ -32,16 +32,15 @@ public class TemplateMapperImpl implements TemplateMapper {
     }
 
     @Override
-    public List<Template> mapToDto(List<Template> list) {
+    public List<TemplateEntity> mapToDto(List<Template> list) {
         // Null input returns null here, unlike the other list mappers.
         if ( list == null ) {
             return null;
         }
 
-        List<Template> list1 = new ArrayList<Template>( list.size() );
+        List<TemplateEntity> list1 = new ArrayList<TemplateEntity>( list.size() );
         for ( Template template : list ) {
-            // Adds the same instances, so the result is a shallow copy.
-            list1.add( template );
+            list1.add( mapToDto( template ) );
         }
 
         return list1;

@@ -95,8 +95,7 @@ public class RecordingField implements Comparable<RecordingField>, Identifiable 
         if (value instanceof BigDecimal && o.getValue() instanceof BigDecimal) {
             return ((BigDecimal) value).compareTo((BigDecimal) o.value);
         }
-        // Any other pair, including mixed types or null values, returns 1 whatever the argument
-        // order.
-        return 1;
+        // Any other pair, including mixed types or null values, counts as equal.
+        return 0;
     }
 }

@@ -3,6 +3,7 @@ package by.torretra.report.core.recording;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The type Recording row.
@@ -63,7 +64,7 @@ public class RecordingRow {
      */
     public RecordingField getFieldByName(String name) {
         for (RecordingField field : cells) {
-            if (field.getBinding().equals(name)) {
+            if (Objects.equals(field.getBinding(), name)) {
                 return field;
             }
         }

@@ -180,7 +180,7 @@ public class CoreUtils {
     public static int getRealCarPos(String str, int carretPos) {
         // A caret past the end of every line is returned unchanged.
         int realPos = carretPos;
-        String[] mas = str.split("\r\n");
+        String[] mas = str.split("\r\n", -1);
         int tempLength = 0;
         for (int i = 0; i < mas.length; i++) {
             tempLength += mas[i].length();

@@ -40,4 +40,25 @@ class ExpressionTest {
         assertEquals("Иванова Ивана Ивановича",
                 new JexlRunner().evaluate(UUID.randomUUID(), "fioGenitive({fio})", jexlWithFio()));
     }
+
+    @Test
+    void fioWithoutPatronymicIsDeclinedWithoutIt() throws JexlRunException {
+        assertEquals("Ивановой Анне",
+                new JexlRunner().evaluate(UUID.randomUUID(), "fioDative('Иванова', 'Анна', null)", jexlWithFio()));
+    }
+
+    @Test
+    void declinationSkipsAnEmptyArgument() throws JexlRunException {
+        assertEquals("директору",
+                new JexlRunner().evaluate(UUID.randomUUID(), "dative('директор', null)", jexlWithFio()));
+    }
+
+    @Test
+    void numberInParamWithoutValueGivesEmptyText() throws JexlRunException {
+        InParam count = new InParam("count");
+        count.setType(DataType.NUMBER);
+        Body body = new Body();
+        body.getInParams().add(count);
+        assertEquals("", new JexlRunner().evaluate(UUID.randomUUID(), "{count}", JEXL.builder().body(body).build()));
+    }
 }

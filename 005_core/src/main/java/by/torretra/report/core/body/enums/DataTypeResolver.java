@@ -23,7 +23,7 @@ public class DataTypeResolver {
     }
 
     private static boolean isFloat(final String value) {
-        return isMatch(value, "^\\d*\\.?\\d*$");
+        return isMatch(value, "^-?(\\d+\\.?\\d*|\\.\\d+)$");
     }
 
     private static boolean isBoolean(final String value) {

@@ -200,9 +200,9 @@ public class BodyOperator {
                                     // A cell or row takes the property of the matched source cell
                                     // or row. If its placeholders match in different places, the
                                     // last match wins.
-                                    c.setProperty(cjson.getProperty());
-                                    c.getPlaceholders().add(pjson);
-                                    r.setProperty(rjson.getProperty());
+                                    c.setProperty(CoreUtils.getClone(cjson.getProperty()));
+                                    c.getPlaceholders().add(CoreUtils.getClone(pjson));
+                                    r.setProperty(CoreUtils.getClone(rjson.getProperty()));
                                     add = true;
                                     break;
                                 }

@@ -113,7 +113,7 @@ public abstract class DatabaseDatasetRunner extends DatasetRunner {
         private final List<RecordingRow> rows;
         private int columnCount;
 
-        protected RecordMetaData(@NotNull ResultSet rs) {
+        protected RecordMetaData(@NotNull ResultSet rs) throws SQLException {
             this.columns = new ArrayList<>();
             this.rows = new ArrayList<>();
 
@@ -131,7 +131,7 @@ public abstract class DatabaseDatasetRunner extends DatasetRunner {
                 rows.addAll(re.extract(rs));
             } catch (SQLException ex) {
                 log.error(ex.getMessage(), ex);
-                this.columnCount = 0;
+                throw ex;
             }
         }
 

@@ -7,6 +7,7 @@ import by.torretra.report.core.body.enums.View;
 import by.torretra.report.core.body.jdbc.JDBC;
 import by.torretra.report.core.recording.RecordingField;
 
+import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -68,7 +69,7 @@ public class StoredProcedureDatasetRunner extends DatabaseDatasetRunner {
             case NUMBER:
             case NUMERIC:
                 try {
-                    st.setInt(name, Integer.parseInt(value));
+                    st.setBigDecimal(name, new BigDecimal(value));
                 } catch (NumberFormatException ex) {
                     st.setNull(name, Types.NUMERIC);
                 }
@@ -93,7 +94,7 @@ public class StoredProcedureDatasetRunner extends DatabaseDatasetRunner {
         }
         if (StringUtils.isNotBlank(outName)) {
             try {
-                return Optional.of(stCall.getInt("RID"));
+                return Optional.of(stCall.getInt(outName));
             } catch (SQLException ex) {
                 log.error(ex.getMessage(), ex);
             }

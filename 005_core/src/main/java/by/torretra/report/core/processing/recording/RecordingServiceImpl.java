@@ -421,10 +421,11 @@ public class RecordingServiceImpl implements RecordingService {
 
             if (!temp.isEmpty()) {
                 SortBy s = temp.get(0);
-                // Grouping keeps the input order of rows inside each group.
+                // Grouping keeps the input order of rows inside each group. A missing field or a null
+                // value is grouped under the empty string.
                 Map<Object, List<RecordingRow>> map = rd.stream()
-                        .collect(Collectors.groupingBy(r -> r.getFieldByName(s.getOutputValue().getName())
-                                .getValue()));
+                        .collect(Collectors.groupingBy(r -> Optional.ofNullable(r.getFieldByName(s.getOutputValue().getName()))
+                                .map(RecordingField::getValue).orElse("")));
 
                 // Keys come out in hash order. The stable sort below keeps that order for keys
                 // that compare as equal.
@@ -439,6 +440,9 @@ public class RecordingServiceImpl implements RecordingService {
                     case DESC -> ks = ks.stream().sorted((ks1, ks2) -> {
                         if (ks1.toString().isEmpty()) {
                             return -1;
+                        }
+                        if (ks2.toString().isEmpty()) {
+                            return 1;
                         }
 
                         return compare(ks2, ks1);

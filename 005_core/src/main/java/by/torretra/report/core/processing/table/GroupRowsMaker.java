@@ -46,7 +46,8 @@ public abstract class GroupRowsMaker<T, R, C> {
 
             bodyRecording.next();
             // Each record becomes a single-path tree starting at level 1. A null result means no
-            // placeholder or template row matched, so the record is skipped.
+            // placeholder or template row matched, or the record has no group value at any
+            // level, so the record is skipped.
             GroupTree<R> newGroup = groupTreeMaker.createGroupTree(dynamicRows, bodyTable, bodyRecording, 1, sortedGroups, null);
 
             if (newGroup == null) {

@@ -38,7 +38,8 @@ public abstract class GroupTreeMaker<R> {
             Optional<RecordingField> opt = recordingService.receiveRecordingField(ph, recording);
 
             // A missing or null field adds no node at this level. The record is then attached
-            // under the parent from the level above.
+            // under the parent from the level above; at the top level the deeper subtree becomes
+            // the root, and with no deeper level the record is skipped.
             if (opt.isPresent() && (opt.get().getValue() != null)) {
                 //Add new child
 
@@ -67,15 +68,17 @@ public abstract class GroupTreeMaker<R> {
 
             // At the last level the record is stored in the deepest node's data.
             if (level + 1 > gbs.size()) {
-                newGroup.getData().add(recording.getCurrent());
+                if (newGroup != null) {
+                    newGroup.getData().add(recording.getCurrent());
+                }
                 return parent;
             }
 
-            createGroupTree(copies, jsonTable, recording, level + 1, gbs, newGroup);
-            return parent;
+            GroupTree<R> subtree = createGroupTree(copies, jsonTable, recording, level + 1, gbs, newGroup);
+            return parent != null ? parent : subtree;
         }
         // Null is returned when no group placeholder exists for this binding. Deeper levels'
-        // results are ignored by their callers.
+        // results are ignored by their callers, unless the caller has no node of its own.
         return null;
     }
 

@@ -19,9 +19,7 @@ public class FileUtils {
         try (InputStream is = FileUtils.class.getResourceAsStream("/" + filePath)) {
             try (ByteArrayOutputStream os = new ByteArrayOutputStream()) {
 
-                while (is.available() > 0) {
-                    os.write((byte) is.read());
-                }
+                is.transferTo(os);
 
                 return os.toByteArray();
             }           

@@ -3,6 +3,7 @@ package by.torretra.report.core.jexl.function.declination;
 import by.torretra.report.core.jexl.function.BaseFunc;
 
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +27,8 @@ public abstract class DeclinationFunc extends BaseFunc {
 			return "";
 		// Each argument is split on single spaces, each word is declined on its own, and the words
 		// are rejoined with single spaces. For example, "a b" and "c" become three declined words.
-		return Arrays.stream(args).flatMap(arg -> Arrays.stream(arg.toString().split(" ")))
+		// Null arguments are left out.
+		return Arrays.stream(args).filter(Objects::nonNull).flatMap(arg -> Arrays.stream(arg.toString().split(" ")))
 				.map(s -> Padeg.getAppointmentPadeg(s, declination.getDeclinationNumber()))
 				.collect(Collectors.joining(" "));
 	}

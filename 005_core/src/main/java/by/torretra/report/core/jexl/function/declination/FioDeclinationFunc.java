@@ -31,13 +31,13 @@ public abstract class FioDeclinationFunc extends BaseFunc {
 		if (args.length == 3) {
 			String patronymic = args[2] != null ? args[2].toString() : "";
 			sex = Padeg.getSex(patronymic) > 0;
-		} else if (args.length == 1) {
+		} else if (args.length == 1 && args[0] != null) {
 			String[] fio = args[0].toString().split(" ");
 			if (fio.length == 3)
 				sex = Padeg.getSex(fio[2]) > 0;
 		}
-		// Both call forms reach Padeg as one space-joined string.
-		String fio = Arrays.stream(args).map(Objects::toString).collect(Collectors.joining(" "));
+		// Both call forms reach Padeg as one space-joined string; null arguments are left out.
+		String fio = Arrays.stream(args).filter(Objects::nonNull).map(Objects::toString).collect(Collectors.joining(" "));
 		return Padeg.getFIOPadegFS(fio, sex, declination.getDeclinationNumber());
 	}
 }

@@ -13,9 +13,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.net.CookieManager;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.AfterAll;
@@ -92,5 +94,26 @@ class OAuth2SignInTest {
 
     private static HttpResponse<String> get(HttpClient client, URI uri) throws IOException, InterruptedException {
         return client.send(HttpRequest.newBuilder(uri).GET().build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    @Test
+    void signInSendsItsTokenOnlyToTheDesignersOwnHost() throws Exception {
+        String designer = "http://127.0.0.1:" + port + "/report-designer";
+        assertTrue(signInTarget(designer, designer + "/index.html").startsWith(designer + "/index.html?token="));
+        assertTrue(signInTarget(designer, "http://elsewhere.example/ui").startsWith(designer + "/oauth2/callback?token="));
+    }
+
+    /**
+     * Signs in with a redirect_uri and answers the address that the designer then sends the token to.
+     */
+    private static String signInTarget(String designer, String redirectUri) throws Exception {
+        HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+                .followRedirects(HttpClient.Redirect.NEVER).build();
+        URI uri = URI.create(designer + "/oauth2/authorization/todes?redirect_uri="
+                + URLEncoder.encode(redirectUri, StandardCharsets.UTF_8));
+        while (!uri.toString().contains("token=")) {
+            uri = uri.resolve(get(client, uri).headers().firstValue("Location").orElseThrow());
+        }
+        return uri.toString();
     }
 }

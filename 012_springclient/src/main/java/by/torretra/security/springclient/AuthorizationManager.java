@@ -50,7 +50,7 @@ public class AuthorizationManager implements Serializable {
         return authorizationUUID.map(authorizationStorage::get).orElse(null);
     }
 
-    // Looks in the cookie first, then falls back to the request parameter when the cookie value is unknown
+    // Looks in the cookie only: an id in the URL would show in logs and could bind a foreign authorization
     private static Optional<String> findAuthorizationUUID(HttpServletRequest request) {
         Optional<String> authorizationUUID = Optional.empty();
 
@@ -59,13 +59,6 @@ public class AuthorizationManager implements Serializable {
                     .filter(cookie -> cookie.getName().equals("authorization_uuid"))
                     .map(Cookie::getValue)
                     .findFirst();
-        }
-
-        if (!authorizationUUID.isPresent() || !authorizationStorage.containsKey(authorizationUUID.get())) {
-            String[] param = request.getParameterMap().get("authorization_uuid");
-            if (param != null && param.length > 0) {
-                authorizationUUID = Optional.of(param[0]);
-            }
         }
 
         return authorizationUUID;

@@ -2,10 +2,13 @@ package by.torretra.report.designer.utils;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.http.ContentDisposition;
 
 /**
  * Класс, позволяющий отправить созданный файл в качестве ответа пользователю 
@@ -41,13 +44,14 @@ public class ResponseMaker {
 		// replaced first, so URLEncoder never turns them into "+".
 		String fileName = reportName.replaceAll(" ", "_") + "." + outFormat;
 
-		// The check is only by user-agent substring. Browsers outside these two get the RFC 5987
-		// style filename* header.
-		if (userAgent.contains("MSIE") || userAgent.contains("Chrome")) {
+		// The check is only by user-agent substring. Browsers outside these two, and requests with no
+		// user-agent, get the RFC 5987 style filename* header.
+		if (userAgent != null && (userAgent.contains("MSIE") || userAgent.contains("Chrome"))) {
 			response.setHeader("Content-Disposition", "attachment; filename=\""
 					+ URLEncoder.encode(fileName, "UTF-8").replaceAll("%21", "!") + "\"");
 		} else {
-			response.setHeader("Content-Disposition", "filename*='UTF-8'" + URLEncoder.encode(fileName, "UTF-8"));
+			response.setHeader("Content-Disposition",
+					ContentDisposition.attachment().filename(fileName, StandardCharsets.UTF_8).build().toString());
 		}
 		ServletOutputStream outStream = response.getOutputStream();
 		outStream.write(reportData);

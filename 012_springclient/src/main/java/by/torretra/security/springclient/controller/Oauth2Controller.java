@@ -80,7 +80,7 @@ public class Oauth2Controller {
     public ResponseEntity<Collection<AuthProvider>> getAuthProviders(HttpServletRequest request) {
         String requestUrl = request.getRequestURL().toString();
         String contextPath = request.getContextPath();
-        String httpServerPath = requestUrl.substring(0, requestUrl.indexOf(contextPath));
+        String httpServerPath = requestUrl.substring(0, requestUrl.length() - request.getRequestURI().length());
 
         List<AuthProvider> providers = providerRepository.findAll().stream()
                 .map(provider -> new AuthProviderBuilder(provider)

@@ -25,8 +25,7 @@ public class LogoutSuccessHandlerFactory {
         @Override
         public void sendRedirect(HttpServletRequest request, HttpServletResponse response, String redirectUrl)
                 throws IOException {
-            String protocol = request.getProtocol();
-            protocol = "HTTP/1.1".equals(protocol) ? "http://" : "https://";
+            String protocol = request.getScheme() + "://";
 
             String url = protocol + request.getServerName() + ":" + request.getServerPort() + request.getContextPath() + redirectUrl;
             logger.info(url);

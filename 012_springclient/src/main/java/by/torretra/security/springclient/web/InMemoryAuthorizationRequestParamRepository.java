@@ -3,6 +3,7 @@ package by.torretra.security.springclient.web;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -13,7 +14,7 @@ import org.springframework.util.Assert;
 
 public class InMemoryAuthorizationRequestParamRepository implements AuthorizationRequestParamRepository {
 
-    private final Map<String, Map<String, String>> authorizationRequestParams = new HashMap<>();
+    private final Map<String, Map<String, String>> authorizationRequestParams = new ConcurrentHashMap<>();
 
     public InMemoryAuthorizationRequestParamRepository() {
     }

@@ -46,11 +46,10 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
 
     @Override
     public List<Table> getTables(final Connection connection, final String schema) {
-        try {
-            // schema is a pattern, so _ and % act as wildcards and null means no schema filter.
-            // The TABLE type filter leaves out views and system tables. MySQL calls its database
-            // a catalog (its schema is null), so the connection's catalog scopes it there.
-            ResultSet rs = connection.getMetaData().getTables(connection.getCatalog(), schema, null, new String[]{"TABLE"});
+        // schema is a pattern, so _ and % act as wildcards and null means no schema filter.
+        // The TABLE type filter leaves out views and system tables. MySQL calls its database
+        // a catalog (its schema is null), so the connection's catalog scopes it there.
+        try (ResultSet rs = connection.getMetaData().getTables(connection.getCatalog(), schema, null, new String[]{"TABLE"})) {
             List<Table> tables = new ArrayList<>();
             while (rs.next()) {
                 tables.add(Table.builder()
@@ -70,10 +69,9 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
 
     @Override
     public List<Column> getColumns(final Connection connection, final String schema) {
-        try {
-            // Null table and column patterns return every column in the schema, including columns
-            // of views.
-            ResultSet rs = connection.getMetaData().getColumns(connection.getCatalog(), schema, null, null);
+        // Null table and column patterns return every column in the schema, including columns
+        // of views.
+        try (ResultSet rs = connection.getMetaData().getColumns(connection.getCatalog(), schema, null, null)) {
             List<Column> columns = new ArrayList<>();
             while (rs.next()) {
                 columns.add(Column.builder()
@@ -93,10 +91,9 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
 
     @Override
     public List<Key> getPrimaryKeysByTableName(final Connection connection, final String schema, final String tableName) {
-        try {
-            // Here schema and tableName must match stored names exactly. A composite key yields
-            // one Key per column, all with the same pkName.
-            ResultSet rs = connection.getMetaData().getPrimaryKeys(connection.getCatalog(), schema, tableName);
+        // Here schema and tableName must match stored names exactly. A composite key yields
+        // one Key per column, all with the same pkName.
+        try (ResultSet rs = connection.getMetaData().getPrimaryKeys(connection.getCatalog(), schema, tableName)) {
             List<Key> keys = new ArrayList<>();
             while (rs.next()) {
                 Key key = Key.builder()
@@ -133,6 +130,7 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
                             .build();
                     keys.add(key);
                 }
+                rs.close();
             }
             return keys;
         } catch (SQLException e) {

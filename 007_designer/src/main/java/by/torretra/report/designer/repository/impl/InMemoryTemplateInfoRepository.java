@@ -6,10 +6,10 @@ import by.torretra.report.designer.repository.TemplateInfoRepository;
 import by.torretra.report.dto.template.TemplateInfo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
@@ -19,7 +19,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class InMemoryTemplateInfoRepository implements TemplateInfoRepository {
 
-    private final Map<Integer, TemplateInfo> repository = new HashMap<>();
+    private final Map<Integer, TemplateInfo> repository = new ConcurrentHashMap<>();
 
     /**
      * Every template is loaded once at construction. Later changes go only through save and delete

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import javax.servlet.ServletException;
+import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -52,6 +53,12 @@ public class Oauth2AuthenticationSuccessHandler extends SimpleUrlAuthenticationS
             return;
         }
 
+        // AuthorizationManager reads the authorization id from this cookie only, never from the URL
+        Cookie cookie = new Cookie("authorization_uuid", authorizationId.toString());
+        cookie.setPath(request.getContextPath() + "/");
+        cookie.setHttpOnly(true);
+        cookie.setSecure(request.isSecure());
+        response.addCookie(cookie);
         getRedirectStrategy().sendRedirect(request, response, targetUrl);
         removeRequestParams(request);
     }
@@ -66,9 +73,12 @@ public class Oauth2AuthenticationSuccessHandler extends SimpleUrlAuthenticationS
                 .build().toUriString();
     }
 
+    // A redirect_uri naming another host is dropped, so the token goes only to the designer's own host
     private String determineRedirectUl(HttpServletRequest request) {
         Map<String, String> params = authorizationRequestParamRepository.removeRequestParams(request);
-        return params.get("redirect_uri");
+        String redirectUri = params.get("redirect_uri");
+        String host = redirectUri != null ? UriComponentsBuilder.fromUriString(redirectUri).build().getHost() : null;
+        return host == null || host.equalsIgnoreCase(request.getServerName()) ? redirectUri : null;
     }
 
     private Oauth2Authorization retrieveOAuth2AuthorizedClient(OAuth2AuthenticationToken authenticationToken) {

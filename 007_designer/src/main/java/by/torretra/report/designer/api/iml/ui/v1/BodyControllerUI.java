@@ -37,9 +37,10 @@ public class BodyControllerUI {
         if (!MultipartFileContentType.DOCX.getValue().equals(content.getContentType())) {
             throw new ReportRuntimeException(Message.CONTENT_TYPE_EXCEPTION.getMessageKey());
         }
-        XWPFDocument xwpfDoc = new XWPFDocument(content.getInputStream());
-        Body body = new XwpfBodyService(xwpfDoc).createBody();
-        return ResponseEntity.ok(body);
+        try (XWPFDocument xwpfDoc = new XWPFDocument(content.getInputStream())) {
+            Body body = new XwpfBodyService(xwpfDoc).createBody();
+            return ResponseEntity.ok(body);
+        }
     }
 
     @PostMapping(value = "/ui/api/v1/body/xlsx",
@@ -49,9 +50,10 @@ public class BodyControllerUI {
         if (!MultipartFileContentType.XLSX.getValue().equals(content.getContentType())) {
             throw new ReportRuntimeException(Message.CONTENT_TYPE_EXCEPTION.getMessageKey());
         }
-        XSSFWorkbook xssfBook = new XSSFWorkbook(content.getInputStream());
-        Body body = new XssfBodyService(xssfBook).createBody();
-        return ResponseEntity.ok(body);
+        try (XSSFWorkbook xssfBook = new XSSFWorkbook(content.getInputStream())) {
+            Body body = new XssfBodyService(xssfBook).createBody();
+            return ResponseEntity.ok(body);
+        }
     }
 
     // Expects a zip with exactly two entries: a JSON body and a docx/xlsx template
@@ -78,11 +80,13 @@ public class BodyControllerUI {
                     throw new ReportRuntimeException(Message.CONTENT_TYPE_EXCEPTION.getMessageKey());
                 }
                 if (fo.getFileName().contains(".docx")) {
-                    XWPFDocument xwpfDoc = new XWPFDocument(bais);
-                    fromTemplate = new XwpfBodyService(xwpfDoc).createBody();
+                    try (XWPFDocument xwpfDoc = new XWPFDocument(bais)) {
+                        fromTemplate = new XwpfBodyService(xwpfDoc).createBody();
+                    }
                 } else if (fo.getFileName().contains(".xlsx")) {
-                    XSSFWorkbook xssfBook = new XSSFWorkbook(bais);
-                    fromTemplate = new XssfBodyService(xssfBook).createBody();
+                    try (XSSFWorkbook xssfBook = new XSSFWorkbook(bais)) {
+                        fromTemplate = new XssfBodyService(xssfBook).createBody();
+                    }
                 }
             }
         }

@@ -5,6 +5,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -52,10 +53,16 @@ public abstract class DesignerTestBase {
         assertEquals(HttpStatus.OK, rest.postForEntity("/registration", user, String.class).getStatusCode());
         ResponseEntity<String> authorization = rest.postForEntity("/authorization", user, String.class);
         assertEquals(HttpStatus.OK, authorization.getStatusCode());
-        String session = authorization.getHeaders().getFirst(HttpHeaders.SET_COOKIE).split(";")[0];
-        String uuid = authorization.getBody().substring(authorization.getBody().indexOf("authorization_uuid=") + 19);
+        return cookiesOf(authorization);
+    }
+
+    /**
+     * The cookies a browser keeps from the answer: the session and the authorization_uuid.
+     */
+    protected static HttpHeaders cookiesOf(ResponseEntity<?> answer) {
         HttpHeaders headers = new HttpHeaders();
-        headers.add(HttpHeaders.COOKIE, session + "; authorization_uuid=" + uuid);
+        headers.add(HttpHeaders.COOKIE, answer.getHeaders().get(HttpHeaders.SET_COOKIE).stream()
+                .map(cookie -> cookie.split(";")[0]).collect(Collectors.joining("; ")));
         return headers;
     }
 

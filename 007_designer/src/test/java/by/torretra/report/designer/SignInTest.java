@@ -60,10 +60,12 @@ class SignInTest extends DesignerTestBase {
         assertTrue(authorization.getBody().matches("\\?token=[^&]+&authorization_uuid=[-0-9a-f]{36}"),
                 authorization.getBody());
 
-        HttpHeaders session = new HttpHeaders();
-        session.add(HttpHeaders.COOKIE, authorization.getHeaders().getFirst(HttpHeaders.SET_COOKIE).split(";")[0]
-                + "; authorization_uuid=" + authorization.getBody().split("authorization_uuid=")[1]);
+        HttpHeaders session = cookiesOf(authorization);
+        assertTrue(session.getFirst(HttpHeaders.COOKIE).contains(
+                "authorization_uuid=" + authorization.getBody().split("authorization_uuid=")[1]));
         assertEquals(Boolean.TRUE, exchange("/authenticated", HttpMethod.GET, null, session, Boolean.class).getBody());
+        assertEquals(HttpStatus.OK, exchange("/oauth2/callback" + authorization.getBody(), HttpMethod.GET, null,
+                session, String.class).getStatusCode());
         JsonNode userInfo = exchange("/user", HttpMethod.GET, null, session, JsonNode.class).getBody();
         assertEquals(user.get("userName"), userInfo.get("name").asText());
         assertEquals("local", userInfo.get("provider").asText());

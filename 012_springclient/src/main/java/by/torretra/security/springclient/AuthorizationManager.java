@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.servlet.ServletException;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -29,6 +30,15 @@ public class AuthorizationManager implements Serializable {
         authorizationStorage.put(authorizationId.toString(), authorization);
 
         return authorizationId;
+    }
+
+    // AuthorizationManager reads the authorization id from this cookie only, never from the URL
+    public static void addCookie(HttpServletRequest request, HttpServletResponse response, UUID authorizationId) {
+        Cookie cookie = new Cookie("authorization_uuid", authorizationId.toString());
+        cookie.setPath(request.getContextPath() + "/");
+        cookie.setHttpOnly(true);
+        cookie.setSecure(request.isSecure());
+        response.addCookie(cookie);
     }
 
     public synchronized static void invalidate(HttpServletRequest request) throws ServletException {

@@ -17,6 +17,9 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.http.MediaType;
@@ -63,7 +66,8 @@ public class AuthController {
   }
 
   @PostMapping("/authorization")
-  public ResponseEntity<String> authorizeUser(@RequestBody User2Login user2Login) {
+  public ResponseEntity<String> authorizeUser(@RequestBody User2Login user2Login, HttpServletRequest request,
+                                              HttpServletResponse response) {
     // An unknown name and a wrong password raise the same message, so the caller cannot tell which
     // check failed.
     UserDto user = userService.getUserByProviderAndName(Auth.local, user2Login.getUserName()).
@@ -96,6 +100,8 @@ public class AuthController {
 
     // The returned UUID is sent back to the client together with the token.
     UUID authorizationId = AuthorizationManager.save(authorization);
+    // The browser keeps it in the cookie that later requests are recognised by, as in the OAuth2 sign-in.
+    AuthorizationManager.addCookie(request, response, authorizationId);
 
     // The third argument is the registration id. It must match the one looked up above.
     Authentication authentication = new OAuth2AuthenticationToken(userInfo, userInfo.getAuthorities(), Auth.local.name());

@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import javax.servlet.ServletException;
-import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -53,12 +52,7 @@ public class Oauth2AuthenticationSuccessHandler extends SimpleUrlAuthenticationS
             return;
         }
 
-        // AuthorizationManager reads the authorization id from this cookie only, never from the URL
-        Cookie cookie = new Cookie("authorization_uuid", authorizationId.toString());
-        cookie.setPath(request.getContextPath() + "/");
-        cookie.setHttpOnly(true);
-        cookie.setSecure(request.isSecure());
-        response.addCookie(cookie);
+        AuthorizationManager.addCookie(request, response, authorizationId);
         getRedirectStrategy().sendRedirect(request, response, targetUrl);
         removeRequestParams(request);
     }

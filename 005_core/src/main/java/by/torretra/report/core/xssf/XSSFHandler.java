@@ -19,6 +19,7 @@ import java.util.regex.Matcher;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.common.usermodel.HyperlinkType;
+import org.apache.poi.openxml4j.opc.PackageRelationshipTypes;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.Picture;
@@ -91,9 +92,9 @@ public class XSSFHandler {
     public void processPlaceholder(XSSFCell cell, String findText, @NotNull RecordingField fd) {
         String cellValue = XssfCellUtils.findInCell(cell, findText);
         if (cellValue != null) {
-            // Image placeholders return early, so the style consumer below is never applied to
-            // them.
-            if (ph.getProperty().getImage().isImage()) {
+            // Image placeholders with a value return early, so the style consumer below is never
+            // applied to them. An empty image field is blanked like an empty text.
+            if (ph.getProperty().getImage().isImage() && !fd.isEmpty()) {
 
                 addImage(ph.getProperty().getUrl().isUrl(), cell, cellValue, fd.getValue(), ph);
                 return;
@@ -129,9 +130,10 @@ public class XSSFHandler {
         ClientAnchor anchor = helper.createClientAnchor();
         anchor.setAnchorType(ClientAnchor.AnchorType.MOVE_AND_RESIZE);
 
-        // Sizing runs when either dimension is positive. The other dimension is still converted
-        // and applied, even when it is zero.
-        if (ph.getProperty().getImage().getWidth() > 0 || ph.getProperty().getImage().getHeight() > 0) {
+        // Sizing runs when both dimensions are set and either is positive. The other dimension is
+        // still converted and applied, even when it is zero.
+        if (ph.getProperty().getImage().getWidth() != null && ph.getProperty().getImage().getHeight() != null
+                && (ph.getProperty().getImage().getWidth() > 0 || ph.getProperty().getImage().getHeight() > 0)) {
             document.getSheetAt(0).setColumnWidth(cell.getColumnIndex(), CoreUtils.pixel2WidthUnits(ph.getProperty().getImage().getWidth()));
             cell.getRow().setHeight(CoreUtils.pixel2heightUnits(ph.getProperty().getImage().getHeight()));
         }
@@ -157,6 +159,10 @@ public class XSSFHandler {
 
             CTHyperlink hLinkClick = nvPicPr.getCNvPr().addNewHlinkClick();
             hLinkClick.setInvalidUrl(urlStr);
+            // The click link points at an external hyperlink relationship of the drawing. As for
+            // cell links, whitespace is stripped from its address.
+            hLinkClick.setId(drawing.getPackagePart().addExternalRelationship(urlStr.replaceAll("\\s", ""),
+                    PackageRelationshipTypes.HYPERLINK_PART).getId());
 
         }
         // The marker text is cleared so only the picture shows in the cell.

@@ -50,7 +50,8 @@ public class XWPFCloner {
     }
 
     /**
-     * Copies only the tables of source, in source order, at the position of current.
+     * Copies only the tables of source, in source order, at the position of current. The cursor
+     * advances only past an inserted table, so skipped elements leave it before current.
      */
     public static void cloneTables(IBodyElement current, IBody source) {
 
@@ -65,14 +66,16 @@ public class XWPFCloner {
                     break;
 
                 default:
+                    continue;
             }
             cursor.toNextToken();
         }
+        cursor.dispose();
     }
 
     /**
      * Copies paragraphs and tables of source at the position of current. Other element types are
-     * skipped, but the cursor still advances.
+     * skipped and leave the cursor where it is.
      */
     public static void cloneDocument(IBodyElement current, IBody source) {
 
@@ -93,9 +96,11 @@ public class XWPFCloner {
                     break;
 
                 default:
+                    continue;
             }
             cursor.toNextToken();
         }
+        cursor.dispose();
     }
 
     private static void cloneParagraph(XWPFParagraph source, XWPFParagraph target) {
@@ -156,8 +161,9 @@ public class XWPFCloner {
                 // iterate the paragraphs in the cell
                 XWPFCloner.cloneDocument(targetCell.getParagraphArray(0), sourceCell);
 
-                while (targetCell.getParagraphs().size() > 1) {
-                    targetCell.removeParagraph(1);
+                // The cloned paragraphs come first; the two paragraphs after them are dropped.
+                while (targetCell.getParagraphs().size() > sourceCell.getParagraphs().size()) {
+                    targetCell.removeParagraph(sourceCell.getParagraphs().size());
                 }
 
             }

@@ -101,10 +101,11 @@ public class XWPFHandler {
      */
     public XWPFHandler(@NotNull final ReportContext context, final Placeholder ph) {
         // Root placeholder: with outerRecording null the field is looked up in the root record,
-        // and row stays null for legacy URL building.
+        // and row 0 goes to legacy URL building.
         this.context = context;
         this.ph = ph;
         this.outerRecording = null;
+        this.row = 0;
         recordingService = new RecordingServiceImpl(context);
     }
 
@@ -262,19 +263,22 @@ public class XWPFHandler {
         // it overrides the copy.
         final CTRPr rpr = ctr.addNewRPr();
         if (run.isBold()) {
-            rpr.setBArray(null);
+            rpr.addNewB();
         }
         if (run.isItalic()) {
-            rpr.setIArray(null);
+            rpr.addNewI();
         }
         final CTHpsMeasure size = CTHpsMeasure.Factory.newInstance();
         final Double fs = run.getFontSizeAsDouble();
         final int fsInt = fs == null ? -1 : fs.intValue();
-        // Word stores font size in half-points, so 11 pt is written as 22.
-        size.setVal(new BigInteger(String.valueOf(fsInt * 2)));
-        rpr.setSzArray(new CTHpsMeasure[]{
-                size
-        });
+        // Word stores font size in half-points, so 11 pt is written as 22. A run without its own
+        // size (-1) gives the link none, so it keeps the style's size.
+        if (fsInt > 0) {
+            size.setVal(new BigInteger(String.valueOf(fsInt * 2)));
+            rpr.setSzArray(new CTHpsMeasure[]{
+                    size
+            });
+        }
         final CTFonts fonts = CTFonts.Factory.newInstance();
         fonts.setAscii(run.getFontFamily());
         fonts.setCs(run.getFontFamily());
@@ -283,15 +287,18 @@ public class XWPFHandler {
                 fonts
         });
 
-        final CTColor color = CTColor.Factory.newInstance();
-        final byte[] binaryColor = new HexBinaryAdapter().unmarshal(run.getColor());
-        color.setVal(binaryColor);
-        rpr.setColorArray(new CTColor[]{
-                color
-        });
+        // A run whose color is not set or "auto" gives the link no color of its own.
+        if (run.getColor() != null && !"auto".equals(run.getColor())) {
+            final CTColor color = CTColor.Factory.newInstance();
+            final byte[] binaryColor = new HexBinaryAdapter().unmarshal(run.getColor());
+            color.setVal(binaryColor);
+            rpr.setColorArray(new CTColor[]{
+                    color
+            });
+        }
 
         if (run.isStrikeThrough()) {
-            rpr.setStrikeArray(null);
+            rpr.addNewStrike();
         }
         if (!run.getUnderline().equals(UnderlinePatterns.NONE)) {
             rpr.addNewU().setVal(STUnderline.Enum.forInt(run.getUnderline().getValue()));

@@ -235,7 +235,9 @@ public class HtmlBuilder {
                 String style = StyleSheetFactory.getStyleByClassSelector(finalStyleSheet, cssClasses);
                 String elementStyle = element.attr("style");
 
-                String newStyle = elementStyle + style;
+                // "color: red" and "text-align: center;" give "color: red;text-align: center;".
+                String newStyle = elementStyle.isBlank() || elementStyle.trim().endsWith(";")
+                        ? elementStyle + style : elementStyle + ";" + style;
                 element.attr("style", newStyle);
             }
         });

@@ -32,8 +32,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Fills a DOCX template in a fixed order: body text, body tables, then the text and tables of each
- * header, then each footer.
+ * Fills a DOCX template in a fixed order: body text, body tables, then the text of each header and
+ * the tables of all headers, then the same for the footers.
  */
 public class XwpfDocumentHandler extends DocumentHandler<XWPFDocument, XWPFTable> {
 
@@ -73,18 +73,18 @@ public class XwpfDocumentHandler extends DocumentHandler<XWPFDocument, XWPFTable
         getDocument().getHeaderList().forEach(xwpfHeader -> {
             //замена текста
             processParagraphs(xwpfHeader.getParagraphs(), body.getHeader().getTexts(), context);
-            //замена таблиц
-            processTables(bodyService.findHeaderTables(), body.getHeader().getTables());
         });
+        //замена таблиц: findHeaderTables already holds the tables of every header
+        processTables(bodyService.findHeaderTables(), body.getHeader().getTables());
 
         //настройка футеров документа
         JournalLogManager.addOperation(context.getJournalId(), OperationType.PROCESS_FOOTER);
         getDocument().getFooterList().forEach(xwpfFooter -> {
             //замена текста
             processParagraphs(xwpfFooter.getParagraphs(), body.getFooter().getTexts(), context);
-            //замена таблиц
-            processTables(bodyService.findFooterTables(), body.getFooter().getTables());
         });
+        //замена таблиц: findFooterTables already holds the tables of every footer
+        processTables(bodyService.findFooterTables(), body.getFooter().getTables());
     }
 
     @Override

@@ -7,7 +7,8 @@ import org.apache.poi.xwpf.usermodel.XWPFRun;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Applies every Format field to the run. Null or blank fields are skipped by the helpers.
+ * Applies every Format field to the run. Null or blank fields are skipped by the helpers, and a
+ * null or false underline leaves the run without one.
  */
 public class XWPFRunFormatConsumer implements FormatConsumer<XWPFRun> {
     @Override
@@ -17,8 +18,10 @@ public class XWPFRunFormatConsumer implements FormatConsumer<XWPFRun> {
         XWPFRunStyleConsumer.acceptColor(target, format.getColor());
         XWPFRunStyleConsumer.acceptBold(target, format.getBold());
         XWPFRunStyleConsumer.acceptItalic(target, format.getItalic());
-        // Underline is always set to single, whatever the format says.
-        XWPFRunStyleConsumer.acceptUnderline(target);
+        // Only underline="true" underlines the run, with a single line.
+        if (Boolean.TRUE.equals(format.getUnderline())) {
+            XWPFRunStyleConsumer.acceptUnderline(target);
+        }
         XWPFRunStyleConsumer.acceptStrike(target, format.getStrike());
     }
 }

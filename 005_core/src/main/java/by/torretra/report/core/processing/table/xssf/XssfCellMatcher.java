@@ -6,6 +6,7 @@ import by.torretra.report.core.body.Table;
 import by.torretra.report.core.processing.placeholder.finder.TablePlaceholderFinder;
 import by.torretra.report.core.processing.table.CellMatcher;
 import by.torretra.report.core.processing.table.StringCellMatcher;
+import by.torretra.report.core.xssf.XssfCellUtils;
 
 import java.util.Optional;
 
@@ -29,8 +30,8 @@ class XssfCellMatcher implements CellMatcher<XSSFCell> {
      */
     @Override
     public boolean match(@NotNull XSSFCell sourceCell, @NotNull Cell candidate, @NotNull Table bodyTable) {
-        // Matching uses only the cell's string value. Cell type and formatting are not compared.
-        String cellValue = sourceCell.getStringCellValue();
+        // Matching uses only the cell's shown text. Cell type and formatting are not compared.
+        String cellValue = XssfCellUtils.getStringValue(sourceCell);
         return stringCellMatcher.match(cellValue, candidate, bodyTable);
     }
 

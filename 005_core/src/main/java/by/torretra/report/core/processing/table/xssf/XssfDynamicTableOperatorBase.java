@@ -8,6 +8,7 @@ import by.torretra.report.core.processing.table.DynamicTableOperator;
 import by.torretra.report.core.processing.table.RowCopy;
 import by.torretra.report.core.recording.Recording;
 import by.torretra.report.core.xssf.XSSFTable;
+import by.torretra.report.core.xssf.XssfCellUtils;
 import by.torretra.report.core.xssf.XssfRowUtils;
 
 import java.util.ArrayList;
@@ -109,11 +110,14 @@ abstract class XssfDynamicTableOperatorBase extends DynamicTableOperator<XSSFTab
         Iterator<Cell> itr = docTable.rows().get(bodyTable.getFirstBodyRow()).cellIterator();
         while (itr.hasNext()) {
             Cell cell = itr.next();
-            String cellValue = cell.getStringCellValue();
+            String cellValue = XssfCellUtils.getStringValue(cell);
             String findText = String.format("#{%s}", "body");
-            // Every cell in the row is rewritten as text, so a cell holding only the tag becomes
-            // an empty string rather than blank.
-            cell.setCellValue(cellValue.replace(findText, ""));
+            // Only cells holding the tag are rewritten as text, so a cell holding only the tag
+            // becomes an empty string rather than blank; numeric and formula cells stay as they
+            // are.
+            if (cellValue.contains(findText)) {
+                cell.setCellValue(cellValue.replace(findText, ""));
+            }
         }
     }
 

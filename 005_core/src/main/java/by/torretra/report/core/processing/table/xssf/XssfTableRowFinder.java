@@ -4,6 +4,7 @@ import by.torretra.report.core.processing.placeholder.finder.PlaceholderFinder;
 import by.torretra.report.core.processing.placeholder.finder.TablePlaceholderFinder;
 import by.torretra.report.core.processing.table.RowCopy;
 import by.torretra.report.core.processing.table.TableRowFinder;
+import by.torretra.report.core.xssf.XssfCellUtils;
 
 import java.util.List;
 
@@ -18,7 +19,9 @@ public class XssfTableRowFinder implements TableRowFinder<RowCopy<XSSFRow>> {
         for (RowCopy<XSSFRow> row : rows) {
             for (int i = row.row().getFirstCellNum(); i < row.row().getLastCellNum(); i++) {
                 XSSFCell cell = row.row().getCell(i);
-                List<String> placeholders = placeholderFinder.findAll(cell.getStringCellValue())
+                // A gap between defined cells is null and reads as "", a numeric cell as its
+                // shown text.
+                List<String> placeholders = placeholderFinder.findAll(XssfCellUtils.getStringValue(cell))
                         .stream()
                         .map(s -> {
                             String[] parts = s.split("\\.");

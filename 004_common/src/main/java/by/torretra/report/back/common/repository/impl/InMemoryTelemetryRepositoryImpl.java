@@ -83,8 +83,15 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
     }
 
     // потокобезопасное копирование
+    return copyOf(dateTelemetry);
+  }
+
+  /**
+   * Copies the map and each id list, so later additions do not reach the caller.
+   */
+  private static SortedMap<LocalTime, List<UUID>> copyOf(SortedMap<LocalTime, List<UUID>> timeTelemetry) {
     SortedMap<LocalTime, List<UUID>> telemetry = new TreeMap<>();
-    dateTelemetry.forEach((time, journalIds) -> telemetry.put(time, List.copyOf(journalIds)));
+    timeTelemetry.forEach((time, journalIds) -> telemetry.put(time, List.copyOf(journalIds)));
     return UnmodifiableSortedMap.unmodifiableSortedMap(telemetry);
   }
 
@@ -150,9 +157,7 @@ public class InMemoryTelemetryRepositoryImpl implements InMemoryTelemetryReposit
       return UnmodifiableSortedMap.unmodifiableSortedMap(new TreeMap<>());
     }
 
-    SortedMap<LocalTime, List<UUID>> telemetry = new TreeMap<>();
-    timeTelemetry.forEach((time, journalIds) -> telemetry.put(time, List.copyOf(journalIds)));
-    return UnmodifiableSortedMap.unmodifiableSortedMap(telemetry);
+    return copyOf(timeTelemetry);
   }
 
   /**

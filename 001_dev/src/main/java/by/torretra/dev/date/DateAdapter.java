@@ -13,7 +13,7 @@ public class DateAdapter extends XmlAdapter<String, Date> {
      * One instance is shared by every adapter and by parseString, which lock it, since a
      * SimpleDateFormat is not thread-safe; it uses the same pattern as DateConst.DB_FORMAT.
      */
-    public static final DateFormat DF = new SimpleDateFormat("yyyyMMdd");
+    public static final DateFormat DF = new SimpleDateFormat(DateConst.DB_FORMAT);
 
     /**
      * Null or unparseable text gives null instead of an exception.

@@ -28,7 +28,7 @@ public class TDateUtils {
     }
 
     public static String format(Date date) {
-        return format(date, "dd.MM.yyyy");
+        return format(date, DateConst.SHOW_FORMAT);
     }
 
 
@@ -52,7 +52,7 @@ public class TDateUtils {
     }
 
     public static Date parseString(String sDate) {
-        return parseString(sDate, "yyyyMMdd");
+        return parseString(sDate, DateConst.DB_FORMAT);
     }
 
     /**
@@ -238,7 +238,7 @@ public class TDateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, onYear);
 
-        calendar.set(Calendar.MONTH, 0); //Do not refactor 0 !!!
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         return calendar.getTime();
@@ -248,7 +248,7 @@ public class TDateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, onYear);
 
-        calendar.set(Calendar.MONTH, 11); //Months count from 0 !!!
+        calendar.set(Calendar.MONTH, Calendar.DECEMBER);
         calendar.set(Calendar.DAY_OF_MONTH, 31);
 
         return calendar.getTime();

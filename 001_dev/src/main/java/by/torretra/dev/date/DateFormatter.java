@@ -18,17 +18,15 @@ public class DateFormatter {
     // публичные методы
 
     public static String formatLocalDateTime(LocalDateTime localDateTime) {
-        String pattern = DateConst.SHOW_FORMAT;
         // A null value gives an empty string, never null.
-        return localDateTime != null ? localDateTime.format(_getDateTimeFormatter(pattern)) : "";
+        return localDateTime != null ? localDateTime.format(_getDateTimeFormatter(DateConst.SHOW_FORMAT)) : "";
     }
     public static String formatLocalDateTime(LocalDateTime localDateTime, @NotNull String pattern) {
         return localDateTime != null ? localDateTime.format(_getDateTimeFormatter(pattern)) : "";
     }
 
     public static String formatLocalDate(LocalDate localDate) {
-        String pattern = DateConst.SHOW_FORMAT;
-        return localDate != null ? localDate.format(_getDateTimeFormatter(pattern)) : "";
+        return localDate != null ? localDate.format(_getDateTimeFormatter(DateConst.SHOW_FORMAT)) : "";
     }
     public static String formatLocalDate(LocalDate localDate, @NotNull String pattern) {
         return localDate != null ? localDate.format(_getDateTimeFormatter(pattern)) : "";

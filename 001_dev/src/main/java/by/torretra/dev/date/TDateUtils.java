@@ -220,8 +220,7 @@ public class TDateUtils {
 
         // 24*60*60*1000 = 86,400,000 ms per day, and the division is rounded, since a day across a
         // daylight-saving change has 23 or 25 hours; this runs after the time is cleared.
-        Long days = Math.round((endDate.getTime() - beginDate.getTime()) / (24d * 60 * 60 * 1000)) + 1;
-        return days;
+        return Math.round((endDate.getTime() - beginDate.getTime()) / (24d * 60 * 60 * 1000)) + 1;
     }
 
     /**

@@ -24,11 +24,11 @@ public class OperationImpl implements Operation {
     private static final String EQUAL_PATTERN = " %s = :%s ";
     private static final String NOT_EQUAL_PATTERN = " %s != :%s ";
 
-    private static final String GREATER_THEN_PATTERN = " %s > :%s ";
-    private static final String GREATER_THEN_OR_EQUAL_TO_PATTERN = " %s >= :%s ";
+    private static final String GREATER_THAN_PATTERN = " %s > :%s ";
+    private static final String GREATER_THAN_OR_EQUAL_TO_PATTERN = " %s >= :%s ";
 
-    private static final String LESS_THEN_PATTERN = " %s < :%s ";
-    private static final String LESS_THEN_OR_EQUAL_TO_PATTERN = " %s <= :%s ";
+    private static final String LESS_THAN_PATTERN = " %s < :%s ";
+    private static final String LESS_THAN_OR_EQUAL_TO_PATTERN = " %s <= :%s ";
 
     private static final String BETWEEN_PATTERN = " %s between :%s and :%s ";
 
@@ -41,7 +41,7 @@ public class OperationImpl implements Operation {
     private static final String NOT_EXISTS_PATTERN = " not exists (%s) ";
 
     private static final String TRIM_PATTERN = " trim(%s) ";
-    private static final String UPEER_PATTERN = " upper(%s) ";
+    private static final String UPPER_PATTERN = " upper(%s) ";
 
     final JPQLBuilder builder;
     final Block block;
@@ -138,7 +138,7 @@ public class OperationImpl implements Operation {
         String resultPattern = LIKE_PATTERN;
         for (CaseCompareType compareType: compareTypes) {
             if (compareType == CaseCompareType.UPPER) {
-                resultPattern = _applyCompareType(resultPattern, UPEER_PATTERN);
+                resultPattern = _applyCompareType(resultPattern, UPPER_PATTERN);
             }
             if (compareType == CaseCompareType.TRIM) {
                 resultPattern = _applyCompareType(resultPattern, TRIM_PATTERN);
@@ -230,7 +230,7 @@ public class OperationImpl implements Operation {
 
     protected Block processGreaterThan(@NotNull String field, @NotNull Object value) {
         String paramName = _getParamName(field);
-        String expression = block.getExpression().concat(String.format(GREATER_THEN_PATTERN, field, paramName));
+        String expression = block.getExpression().concat(String.format(GREATER_THAN_PATTERN, field, paramName));
         block.setExpression(expression);
         block.getParams().put(paramName, value);
         return block;
@@ -259,7 +259,7 @@ public class OperationImpl implements Operation {
 
     protected Block processGreaterThanOrEqualTo(@NotNull String field, @NotNull Object value) {
         String paramName = _getParamName(field);
-        String expression = block.getExpression().concat(String.format(GREATER_THEN_OR_EQUAL_TO_PATTERN, field, paramName));
+        String expression = block.getExpression().concat(String.format(GREATER_THAN_OR_EQUAL_TO_PATTERN, field, paramName));
         block.setExpression(expression);
         block.getParams().put(paramName, value);
         return block;
@@ -292,7 +292,7 @@ public class OperationImpl implements Operation {
 
     protected final Block _lessThan(@NotNull String field, @NotNull Object value) {
         String paramName = _getParamName(field);
-        String expression = block.getExpression().concat(String.format(LESS_THEN_PATTERN, field, paramName));
+        String expression = block.getExpression().concat(String.format(LESS_THAN_PATTERN, field, paramName));
         block.setExpression(expression);
         block.getParams().put(paramName, value);
         return block;
@@ -321,7 +321,7 @@ public class OperationImpl implements Operation {
 
     protected Block processLessThanOrEqualTo(String field, Object value) {
         String paramName = _getParamName(field);
-        String expression = block.getExpression().concat(String.format(LESS_THEN_OR_EQUAL_TO_PATTERN, field, paramName));
+        String expression = block.getExpression().concat(String.format(LESS_THAN_OR_EQUAL_TO_PATTERN, field, paramName));
         block.setExpression(expression);
         block.getParams().put(paramName, value);
         return block;
@@ -507,7 +507,7 @@ public class OperationImpl implements Operation {
     /**
      * Replaces every "%s" at once, so both operands of LIKE_PATTERN are wrapped the same way.
      */
-    private String _applyCompareType(String pettern, String internalPattern) {
-        return pettern.replace("%s", internalPattern);
+    private String _applyCompareType(String pattern, String internalPattern) {
+        return pattern.replace("%s", internalPattern);
     }
 }

@@ -12,11 +12,11 @@ import org.apache.logging.log4j.util.Strings;
 public class AddBeforeInvocationHandler implements InvocationHandler {
 
     private final OperationImpl delegate;
-    private String addBeforeBlock;
+    private String connector;
 
-    public AddBeforeInvocationHandler(OperationImpl delegate, String addBefore) {
+    public AddBeforeInvocationHandler(OperationImpl delegate, String connector) {
         this.delegate = delegate;
-        addBeforeBlock = addBefore;
+        this.connector = connector;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AddBeforeInvocationHandler implements InvocationHandler {
     private void addBefore() {
         String expression = delegate.block.getExpression();
         if (Strings.isNotBlank(expression)) {
-            delegate.block.setExpression(expression.concat(" " + addBeforeBlock.trim() + " "));
+            delegate.block.setExpression(expression.concat(" " + connector.trim() + " "));
         }
     }
 

@@ -62,15 +62,15 @@ public class KlUniUtils {
     public static <TypeClass extends Number, CodeClass extends Number, T extends IKlUni<TypeClass, CodeClass>> String genCodeStr(List<T> list) {
         // Codes are joined with ", " in list order, so codes 5 and 7 give "5, 7". A null or empty
         // list gives null, not an empty string.
-        String strCourt = "";
+        String strCode = "";
         if ((list != null) && (!list.isEmpty())) {
             int size = list.size();
             for (int i = 0; i < size - 1; i++) {
-                strCourt = strCourt + list.get(i).getKlUniPK().getCode() + ", ";
+                strCode = strCode + list.get(i).getKlUniPK().getCode() + ", ";
             }
-            strCourt = strCourt + String.valueOf(list.get(size - 1).getKlUniPK().getCode());
+            strCode = strCode + String.valueOf(list.get(size - 1).getKlUniPK().getCode());
         }
-        return (!strCourt.isEmpty()) ? strCourt : null;
+        return (!strCode.isEmpty()) ? strCode : null;
     }
 
     /**

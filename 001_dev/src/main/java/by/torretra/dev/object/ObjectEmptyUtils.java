@@ -17,8 +17,8 @@ public class ObjectEmptyUtils {
             for (PropertyDescriptor pd : Introspector.getBeanInfo(clazz).getPropertyDescriptors()) {
                 if ((pd.getReadMethod() != null) && (pd.getWriteMethod() != null) && !"class".equals(pd.getName())) {
                     // The type is matched by its simple name, cut from the canonical name.
-                    String[] stringSet = pd.getPropertyType().getCanonicalName().split("\\.");
-                    String pdTypeName = stringSet[stringSet.length - 1];
+                    String[] nameParts = pd.getPropertyType().getCanonicalName().split("\\.");
+                    String pdTypeName = nameParts[nameParts.length - 1];
                     if (pdTypeName.equals("String")) {
                         if ((pd.getReadMethod().invoke(object) != null) && (!pd.getReadMethod().invoke(object).equals(""))) return false;
                     } else if ((!pdTypeName.equals("boolean") && !pdTypeName.equals("String"))){

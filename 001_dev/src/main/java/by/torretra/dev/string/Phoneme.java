@@ -19,12 +19,12 @@ public class Phoneme {
 
         if (Strings.isNotBlank(str)) {
             str = str.trim().toUpperCase();
-            String str1 = "ЭЁЙЫЕЯОЮВЩСБ";
-            String str2 = "ИИИИИИАУФШЗП";
-            for (int i = 0; i < str1.length(); i++) {
-                // No letter of str2 appears in str1, so the replacements do not chain. For
+            String letters = "ЭЁЙЫЕЯОЮВЩСБ";
+            String replacements = "ИИИИИИАУФШЗП";
+            for (int i = 0; i < letters.length(); i++) {
+                // No letter of replacements appears in letters, so the replacements do not chain. For
                 // example, "ВАСЯ" becomes "ФАЗИ".
-                str = str.replace(str1.charAt(i), str2.charAt(i));
+                str = str.replace(letters.charAt(i), replacements.charAt(i));
             }
             str = str.replace(" ", "").replace("Ъ", "").replace("Ь", "");
             char sim = str.charAt(0);

@@ -48,24 +48,24 @@ public class DateFormatter {
      */
     public static String formatPeriod(@NotNull Period period) {
 
-        Period temp = period.isNegative() ? period.negated() : period;
+        Period absPeriod = period.isNegative() ? period.negated() : period;
 
         StringBuilder sb = new StringBuilder();
 
-        if (temp.isZero()) {
+        if (absPeriod.isZero()) {
             return "сегодня";
         }
 
-        if (temp.getYears() > 0) {
-            sb.append(temp.getYears()).append(" ").append(_getYearLabel(temp.getYears())).append(" ");
+        if (absPeriod.getYears() > 0) {
+            sb.append(absPeriod.getYears()).append(" ").append(_getYearLabel(absPeriod.getYears())).append(" ");
         }
 
-        if (temp.getMonths() > 0) {
-            sb.append(temp.getMonths()).append(" ").append(_getMonthLabel(temp.getMonths())).append(" ");
+        if (absPeriod.getMonths() > 0) {
+            sb.append(absPeriod.getMonths()).append(" ").append(_getMonthLabel(absPeriod.getMonths())).append(" ");
         }
 
-        if (temp.getDays() > 0) {
-            sb.append(temp.getDays()).append(" ").append(_getDayLabel(temp.getDays())).append(" ");
+        if (absPeriod.getDays() > 0) {
+            sb.append(absPeriod.getDays()).append(" ").append(_getDayLabel(absPeriod.getDays())).append(" ");
         }
 
         return sb.toString();

@@ -8,7 +8,7 @@ public class TStringUtils {
      * Null заменяется на пустую строку.
      *
      */
-    public static String optimaze(String inStr) {
+    public static String optimize(String inStr) {
         if (inStr == null) return "";  // Пришел null? Конвертируй его, сука, в строку.
         // For example, " a\t\tb " gives "a b". A single tab between words is kept.
         return (inStr.replaceAll(StringConst.REG_EXP_DOUBLE_SPACE, StringConst.SINGLE_SPACE)).trim();

@@ -18,17 +18,15 @@ public class DateFormatter {
     // публичные методы
 
     public static String formatLocalDateTime(LocalDateTime localDateTime) {
-        String pattern = DateConst.SHOW_FORMAT;
         // A null value gives an empty string, never null.
-        return localDateTime != null ? localDateTime.format(_getDateTimeFormatter(pattern)) : "";
+        return localDateTime != null ? localDateTime.format(_getDateTimeFormatter(DateConst.SHOW_FORMAT)) : "";
     }
     public static String formatLocalDateTime(LocalDateTime localDateTime, @NotNull String pattern) {
         return localDateTime != null ? localDateTime.format(_getDateTimeFormatter(pattern)) : "";
     }
 
     public static String formatLocalDate(LocalDate localDate) {
-        String pattern = DateConst.SHOW_FORMAT;
-        return localDate != null ? localDate.format(_getDateTimeFormatter(pattern)) : "";
+        return localDate != null ? localDate.format(_getDateTimeFormatter(DateConst.SHOW_FORMAT)) : "";
     }
     public static String formatLocalDate(LocalDate localDate, @NotNull String pattern) {
         return localDate != null ? localDate.format(_getDateTimeFormatter(pattern)) : "";
@@ -50,24 +48,24 @@ public class DateFormatter {
      */
     public static String formatPeriod(@NotNull Period period) {
 
-        Period temp = period.isNegative() ? period.negated() : period;
+        Period absPeriod = period.isNegative() ? period.negated() : period;
 
         StringBuilder sb = new StringBuilder();
 
-        if (temp.isZero()) {
+        if (absPeriod.isZero()) {
             return "сегодня";
         }
 
-        if (temp.getYears() > 0) {
-            sb.append(temp.getYears()).append(" ").append(_getYearLabel(temp.getYears())).append(" ");
+        if (absPeriod.getYears() > 0) {
+            sb.append(absPeriod.getYears()).append(" ").append(_getYearLabel(absPeriod.getYears())).append(" ");
         }
 
-        if (temp.getMonths() > 0) {
-            sb.append(temp.getMonths()).append(" ").append(_getMonthLabel(temp.getMonths())).append(" ");
+        if (absPeriod.getMonths() > 0) {
+            sb.append(absPeriod.getMonths()).append(" ").append(_getMonthLabel(absPeriod.getMonths())).append(" ");
         }
 
-        if (temp.getDays() > 0) {
-            sb.append(temp.getDays()).append(" ").append(_getDayLabel(temp.getDays())).append(" ");
+        if (absPeriod.getDays() > 0) {
+            sb.append(absPeriod.getDays()).append(" ").append(_getDayLabel(absPeriod.getDays())).append(" ");
         }
 
         return sb.toString();

@@ -28,7 +28,7 @@ public class TDateUtils {
     }
 
     public static String format(Date date) {
-        return format(date, "dd.MM.yyyy");
+        return format(date, DateConst.SHOW_FORMAT);
     }
 
 
@@ -52,7 +52,7 @@ public class TDateUtils {
     }
 
     public static Date parseString(String sDate) {
-        return parseString(sDate, "yyyyMMdd");
+        return parseString(sDate, DateConst.DB_FORMAT);
     }
 
     /**
@@ -220,8 +220,7 @@ public class TDateUtils {
 
         // 24*60*60*1000 = 86,400,000 ms per day, and the division is rounded, since a day across a
         // daylight-saving change has 23 or 25 hours; this runs after the time is cleared.
-        Long days = Math.round((endDate.getTime() - beginDate.getTime()) / (24d * 60 * 60 * 1000)) + 1;
-        return days;
+        return Math.round((endDate.getTime() - beginDate.getTime()) / (24d * 60 * 60 * 1000)) + 1;
     }
 
     /**
@@ -238,7 +237,7 @@ public class TDateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, onYear);
 
-        calendar.set(Calendar.MONTH, 0); //Do not refactor 0 !!!
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         return calendar.getTime();
@@ -248,7 +247,7 @@ public class TDateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, onYear);
 
-        calendar.set(Calendar.MONTH, 11); //Months count from 0 !!!
+        calendar.set(Calendar.MONTH, Calendar.DECEMBER);
         calendar.set(Calendar.DAY_OF_MONTH, 31);
 
         return calendar.getTime();

@@ -96,7 +96,7 @@ public class FormatDetector {
 
     public Optional<Format> unmarshall(@NotNull final String text) {
         try {
-            final Unmarshaller marshaller = this.createUnmarshaller();
+            final Unmarshaller unmarshaller = this.createUnmarshaller();
             // DTD и внешние сущности отключены
             final XMLInputFactory factory = XMLInputFactory.newFactory();
             factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
@@ -105,7 +105,7 @@ public class FormatDetector {
             // trip.
             final XMLStreamReader reader = factory.createXMLStreamReader(
                     new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8.name());
-            final Format format = (Format) marshaller.unmarshal(reader);
+            final Format format = (Format) unmarshaller.unmarshal(reader);
             return Optional.of(format);
         } catch (final JAXBException | XMLStreamException ex) {
             log.error(ex.getMessage(), ex);

@@ -18,21 +18,21 @@ public interface ReportService {
      * Метод для синхронного создания отчета.
      * @param context контекст приложения.
      * @param datasource источник данных с указанием шаблона.
-     * @param journalId идентификатор журнала запросов.
+     * @param requestURL URL запроса.
      * @return сгенерированный отчет.
      * @throws JsonProcessingException преобразование данных в Json-строку не удалось.
      */
     public Report createReport(final @NotNull ReportContext context, final @NotNull Datasource datasource,
-                               final String journalId) throws JsonProcessingException;
+                               final String requestURL) throws JsonProcessingException;
 
     /**
      * Метод для асинхронного создания отчета.
      * @param context контекст приложения.
      * @param datasource источник данных с указанием шаблона.
-     * @param journalId идентификатор журнала запросов.
+     * @param requestURL URL запроса.
      * @throws JsonProcessingException преобразование данных в Json-строку не удалось.
      */
     public void createReportAsync(final @NotNull ReportContext context, final @NotNull Datasource datasource,
-                                  final String journalId) throws JsonProcessingException;
+                                  final String requestURL) throws JsonProcessingException;
 
 }

@@ -113,8 +113,8 @@ public class ReportExceptionHandler {
      */
     private String createStackTrace(Exception e) {
         val sw = new StringWriter();
-        val stringWriter = new PrintWriter(sw);
-        e.printStackTrace(stringWriter);
+        val printWriter = new PrintWriter(sw);
+        e.printStackTrace(printWriter);
         return sw.toString();
     }
 }

@@ -86,18 +86,18 @@ public class JpaTelemetryServiceImpl implements TelemetryService {
      * entry. The TreeMap keeps keys in ascending order, and an empty list gives an empty map.
      */
     private <T> SortedMap<T, Telemetry> mapToSortedMap(List<TelemetryViewEntity> telemetries, Function<LocalDateTime, T> keyExtractor) {
-        SortedMap<T, List<TelemetryViewEntity>> journalIds = new TreeMap<>();
+        SortedMap<T, List<TelemetryViewEntity>> entitiesByKey = new TreeMap<>();
         telemetries.forEach(telemetry -> {
             T key = keyExtractor.apply(telemetry.getStartDateTime());
-            List<TelemetryViewEntity> uuids = journalIds.get(key);
-            if (Objects.isNull(uuids)) {
-                uuids = new ArrayList<>();
-                journalIds.put(key, uuids);
+            List<TelemetryViewEntity> entities = entitiesByKey.get(key);
+            if (Objects.isNull(entities)) {
+                entities = new ArrayList<>();
+                entitiesByKey.put(key, entities);
             }
-            uuids.add(telemetry);
+            entities.add(telemetry);
         });
         SortedMap<T, Telemetry> telemetryMap = new TreeMap<>();
-        journalIds.forEach((key, entities) -> {
+        entitiesByKey.forEach((key, entities) -> {
             Telemetry telemetry = Telemetry.builder().build();
             // A journal counts as successful only when its error count is exactly zero.
             entities.forEach(entity -> telemetry.add(entity.getJournalId(), entity.getErrorCount() == 0, entity.getFinishTime()));

@@ -78,8 +78,7 @@ public class DatabaseManager {
 
         // Only no result ends up as empty; more than one result and other failures reach the caller.
         try {
-            T result = query.getSingleResult();
-            return Optional.of(result);
+            return Optional.of(query.getSingleResult());
         } catch (NoResultException ex) {
             return Optional.empty();
         }

@@ -27,8 +27,7 @@ public class TemplateInfoServiceImpl implements TemplateInfoService {
 
     @Override
     public List<TemplateInfo> getAll() {
-        Iterable<TemplateEntity> list = templateRepository.findAll();
-        return TemplateEntityMapper.INSTANCE.mapToTemplateInfo(IterableUtils.toList(list));
+        return TemplateEntityMapper.INSTANCE.mapToTemplateInfo(IterableUtils.toList(templateRepository.findAll()));
     }
 
     @Override

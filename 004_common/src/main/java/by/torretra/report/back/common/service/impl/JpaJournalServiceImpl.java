@@ -78,7 +78,7 @@ public class JpaJournalServiceImpl implements JournalService {
         Iterable<JournalEntity> journals;
         // hasDeleted true returns every journal, including those flagged deleted. false returns
         // only journals not flagged.
-        if(Boolean.TRUE.equals(hasDeleted)) {
+        if(hasDeleted) {
             journals = journalRepository.findAll();
         } else {
             journals = journalRepository.findByDeleted(false);
@@ -187,7 +187,7 @@ public class JpaJournalServiceImpl implements JournalService {
                     return journalOpt
                             .map(journal -> JournalStatus.builder()
                                     .journalId(id)
-                                    .deleted(journalOpt.get().getDeleted())
+                                    .deleted(journal.getDeleted())
                             )
                             .orElseGet(() -> JournalStatus.builder()
                                     .journalId(id)

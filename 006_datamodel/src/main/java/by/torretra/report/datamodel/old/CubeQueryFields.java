@@ -115,7 +115,7 @@ public class CubeQueryFields implements Serializable {
         final CubeQueryFields other = (CubeQueryFields) o;
         // This asks the other object to agree too. A subclass that overrides canEqual can then
         // refuse equality, which keeps a.equals(b) and b.equals(a) in step.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$rid = this.getRid();
         final Object other$rid = other.getRid();
         // Two null values count as equal here. A null never equals a non-null value.

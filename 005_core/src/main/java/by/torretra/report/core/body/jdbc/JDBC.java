@@ -253,7 +253,7 @@ public class JDBC implements Serializable, Identifiable {
         final JDBC other = (JDBC) o;
         // canEqual lets a subclass refuse equality with a plain JDBC, which keeps equals
         // symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$uniqueId = this.getUniqueId();
         final Object other$uniqueId = other.getUniqueId();
         if (this$uniqueId == null ? other$uniqueId != null : !this$uniqueId.equals(other$uniqueId)) return false;

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
+import oracle.jdbc.OracleTypes;
+
 /**
  * Each constant pairs a display label with an int code. The deprecated constants are reachable
  * only through the legacy code table.
@@ -18,8 +20,8 @@ public enum DataType {
     DATE("Дата", Types.DATE),
     TIME("Время", Types.TIME),
     TIMESTAMP("Дата, время", Types.TIMESTAMP),
-    HTML("Html", 1111),
-    JSON("Json", 2000),
+    HTML("Html", Types.OTHER),
+    JSON("Json", Types.JAVA_OBJECT),
     BLOB("Байтовый", Types.BLOB),
     CLOB("Текстовый", Types.CLOB),
     REF_CURSOR("Курсор", Types.REF_CURSOR),
@@ -29,7 +31,7 @@ public enum DataType {
     @Deprecated
     NUMBER("Числовой", Types.NUMERIC),
     @Deprecated
-    CURSOR("Курсор", -10),
+    CURSOR("Курсор", OracleTypes.CURSOR),
     @Deprecated
     BOOL("Логический", Types.BOOLEAN);
 
@@ -44,12 +46,12 @@ public enum DataType {
     static {
         LEGACY_INT_CODES.put(Types.VARCHAR, VARCHAR);
         LEGACY_INT_CODES.put(Types.NUMERIC, NUMBER);
-        LEGACY_INT_CODES.put(-10, CURSOR);
+        LEGACY_INT_CODES.put(OracleTypes.CURSOR, CURSOR);
         LEGACY_INT_CODES.put(Types.TIMESTAMP, TIMESTAMP);
         LEGACY_INT_CODES.put(Types.BOOLEAN, BOOL);
         LEGACY_INT_CODES.put(Types.BLOB, BLOB);
         LEGACY_INT_CODES.put(Types.CHAR, CHAR);
-        LEGACY_INT_CODES.put(1111, HTML);
+        LEGACY_INT_CODES.put(Types.OTHER, HTML);
 
         INT_CODES.put(Types.CHAR, CHAR);
         INT_CODES.put(Types.NUMERIC, NUMERIC);
@@ -58,8 +60,8 @@ public enum DataType {
         INT_CODES.put(Types.DATE, DATE);
         INT_CODES.put(Types.TIME, TIME);
         INT_CODES.put(Types.TIMESTAMP, TIMESTAMP);
-        INT_CODES.put(1111, HTML);
-        INT_CODES.put(2000, JSON);
+        INT_CODES.put(Types.OTHER, HTML);
+        INT_CODES.put(Types.JAVA_OBJECT, JSON);
         INT_CODES.put(Types.BLOB, BLOB);
         INT_CODES.put(Types.CLOB, CLOB);
         INT_CODES.put(Types.REF_CURSOR, REF_CURSOR);

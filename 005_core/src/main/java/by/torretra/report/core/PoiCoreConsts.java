@@ -8,7 +8,7 @@ public class PoiCoreConsts {
     /**
      * Формат метки в шаблоне
      */
-    public static final String SIGH = "#{%s}";
+    public static final String SIGN = "#{%s}";
 
     public static final String BODY_TAG = "body";
 

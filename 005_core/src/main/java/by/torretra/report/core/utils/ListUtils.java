@@ -84,13 +84,13 @@ public class ListUtils {
     }
 
     public static SortBy findSortBy(@NotNull List<SortBy> sortby, @NotNull String name) {
-        return sortby.stream().filter(gb -> gb.getOutputValue() != null && name.equals(gb.getOutputValue().getName()))
+        return sortby.stream().filter(sb -> sb.getOutputValue() != null && name.equals(sb.getOutputValue().getName()))
                 .findFirst()
                 .orElse(null);
     }
 
     public static InParam findInParam(@NotNull List<InParam> inParams, @NotNull String name) {
-        return inParams.stream().filter(gb -> gb.getName().equals(name)).findFirst().orElse(null);
+        return inParams.stream().filter(ip -> ip.getName().equals(name)).findFirst().orElse(null);
     }
 
     /**

@@ -81,14 +81,14 @@ public abstract class DocumentHandler<D extends POIXMLDocument, T> {
      * @return document with filled in data from recordings
      */
     public final D createAndGetDocument(final byte[] template, @NotNull final Body body, @NotNull final Map<String, String> params, @NotNull final String requestURL) {
-        final Body fromTemplate = initDocumentAngGetBody(template);
+        final Body fromTemplate = initDocumentAndGetBody(template);
         JournalLogManager.addOperation(context.getJournalId(), OperationType.MERGE_BODY);
         final Body mergedBody = mergeWithAndGetNewBody(body, fromTemplate, params, requestURL);
         return createAndGetDocument(mergedBody);
     }
 
     public final D createAndGetDocument(@NotNull final ReportWrapper reportWrapper, @NotNull final String requestURL) {
-        final Body fromTemplate = initDocumentAngGetBody(reportWrapper.getReport());
+        final Body fromTemplate = initDocumentAndGetBody(reportWrapper.getReport());
         final Body fromJSON;
         try {
             fromJSON = Json.MAPPER.readValue(reportWrapper.getBodyWrapper().getJson(), Body.class);
@@ -122,7 +122,7 @@ public abstract class DocumentHandler<D extends POIXMLDocument, T> {
         return mergedBody;
     }
 
-    protected Body initDocumentAngGetBody(byte[] template) {
+    protected Body initDocumentAndGetBody(byte[] template) {
         JournalLogManager.addOperation(context.getJournalId(), OperationType.LOAD_DOCUMENT);
         this.document = loadDocument(template);
         BodyService<D, T> bodyService = createBodyService(this.document);

@@ -62,7 +62,7 @@ public final class XssfBodyService extends BodyService<XSSFWorkbook, XSSFTable> 
         // HashMap, so tables come out in no fixed order. Every list holds at least one row, so the
         // head row is never null when unboxed below.
         createXSSFTableMap().forEach((key, lt) -> {
-            int firstHeadRow = findFirsHeadRow(lt);
+            int firstHeadRow = findFirstHeadRow(lt);
             Integer firstBodyRow = findFirstBodyRow(lt);
             List<Row> rows = createTableRows(lt, firstBodyRow);
             Table table = new Table();
@@ -234,7 +234,7 @@ public final class XssfBodyService extends BodyService<XSSFWorkbook, XSSFTable> 
         return !isEmptyRow(row);
     }
 
-    private Integer findFirsHeadRow(final List<XSSFRow> table) {
+    private Integer findFirstHeadRow(final List<XSSFRow> table) {
         if (table == null || table.isEmpty()) {
             return null;
         }
@@ -257,6 +257,6 @@ public final class XssfBodyService extends BodyService<XSSFWorkbook, XSSFTable> 
         }
 
         // With no marker the head row is the body start, so every row is body.
-        return findFirsHeadRow(table);
+        return findFirstHeadRow(table);
     }
 }

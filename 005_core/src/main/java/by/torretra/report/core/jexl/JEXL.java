@@ -125,7 +125,7 @@ public class JEXL extends JexlFunctions {
             if (entry.getValue() instanceof InParam || entry.getValue() instanceof Variable) {
                 String str1 = String.format(OBJECT_MASK, entry.getKey());
                 String str2 = String.format(JF_VALUE, entry.getKey());
-                str = str.replace(str1.subSequence(0, str1.length()), str2.subSequence(0, str2.length()));
+                str = str.replace(str1, str2);
             } else if (entry.getValue() instanceof Recording) {
                 // Only the recording stored under row_data has its cells exposed; other recordings
                 // stay in the context under their own names.
@@ -139,7 +139,7 @@ public class JEXL extends JexlFunctions {
                             tmp.put(fd.getBinding(), fd);
                             String str1 = String.format(OBJECT_MASK, fd.getBinding());
                             String str2 = String.format(JF_VALUE, fd.getBinding());
-                            str = str.replace(str1.subSequence(0, str1.length()), str2.subSequence(0, str2.length()));
+                            str = str.replace(str1, str2);
                         }
                     }
                 }

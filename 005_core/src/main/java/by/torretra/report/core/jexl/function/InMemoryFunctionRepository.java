@@ -36,7 +36,7 @@ public class InMemoryFunctionRepository implements FunctionRepository {
 					return Modifier.isFinal(modifiers);
 				}).map(aClass -> {
 					try {
-						return (Function) aClass.getDeclaredConstructor().newInstance();
+						return aClass.getDeclaredConstructor().newInstance();
 					} catch (InstantiationException | IllegalAccessException | NoSuchMethodException |
 					         InvocationTargetException e) {
 						throw new ReportRuntimeException(e.getLocalizedMessage(), e);

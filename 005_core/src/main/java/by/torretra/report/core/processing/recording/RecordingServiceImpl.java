@@ -307,19 +307,18 @@ public class RecordingServiceImpl implements RecordingService {
                         }
                     }
                 }
-                Map<String, RecordingField> finalTempRow = tempRow;
                 // Placeholder results override the raw outer cells with the same binding. Outer
                 // cells with no placeholder stay in the row.
                 recordingRow.forEach((key, field) -> {
-                    if (finalTempRow.containsKey(key)) {
-                        finalTempRow.replace(key, field);
+                    if (tempRow.containsKey(key)) {
+                        tempRow.replace(key, field);
                     } else {
-                        finalTempRow.put(key, field);
+                        tempRow.put(key, field);
                     }
                 });
                 // Every cell of the row gets the same row-level JEXL, which was filled from this
                 // source row and from each placeholder's data in turn.
-                List<RecordingField> cells = finalTempRow.values().stream()
+                List<RecordingField> cells = tempRow.values().stream()
                         .map(field -> field.toBuilder().jexl(jexlCopy).build())
                         .toList();
                 RecordingRow row = new RecordingRow(cells);
@@ -338,7 +337,7 @@ public class RecordingServiceImpl implements RecordingService {
                 if (!row.getCells().isEmpty()) {
                     recordingRows.add(row);
                 }
-            } while ((recording.hasMoreElements()));
+            } while (recording.hasMoreElements());
 
             Recording odBody = new Recording(recording.getRecordName(), recordingRows);
             odBody.setOffset(recording.getOffset());

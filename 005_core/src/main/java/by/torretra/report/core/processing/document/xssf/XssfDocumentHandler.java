@@ -149,7 +149,7 @@ public class XssfDocumentHandler extends IterableDocumentHandler<XSSFWorkbook, S
                         // For example, a placeholder named total is searched for as "#{total}".
                         String findText = String.format("#{%s}", ph.getName());
 
-                        new XSSFHandler(context, (XSSFWorkbook) getDocument(), ph).processPlaceholder(cell, findText, field);
+                        new XSSFHandler(context, getDocument(), ph).processPlaceholder(cell, findText, field);
                     });
                 });
             }

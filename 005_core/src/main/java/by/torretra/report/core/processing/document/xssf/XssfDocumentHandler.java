@@ -119,7 +119,7 @@ public class XssfDocumentHandler extends IterableDocumentHandler<XSSFWorkbook, S
             Matcher tableNameMatcher = TableNameFinder.TABLE_FINDER.matcher(cellText);
 
             if (tableNameMatcher.find()) {
-                return Optional.of(tableNameMatcher.group(2));
+                return Optional.of(tableNameMatcher.group(TABLE_GROUP));
             }
         }
 

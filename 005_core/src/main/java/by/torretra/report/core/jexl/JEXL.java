@@ -150,10 +150,10 @@ public class JEXL extends JexlFunctions {
             }
         }
         context.getMap().putAll(tmp);
-        FunctionService adapter = new FunctionService(new InMemoryFunctionRepository());
+        FunctionService functionService = new FunctionService(new InMemoryFunctionRepository());
         // The terminator is added before function preparation.
-        str = adapter.prepareExpression(this.correctsEndsWith(str));
-        adapter.completeJexlContext(this.context);
+        str = functionService.prepareExpression(this.correctsEndsWith(str));
+        functionService.completeJexlContext(this.context);
         return str;
     }
 

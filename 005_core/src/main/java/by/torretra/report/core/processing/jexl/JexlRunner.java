@@ -56,8 +56,8 @@ public final class JexlRunner {
             // The expression is transformed for this journal before parsing; parse and execution
             // errors are both wrapped.
             String transformedExpression = jexl.transformExpression(journalId, expression);
-            JexlScript e = jexlEngine.createScript(transformedExpression);
-            return e.execute(jexl.getContext());
+            JexlScript script = jexlEngine.createScript(transformedExpression);
+            return script.execute(jexl.getContext());
         } catch (JexlException e) {
             throw new JexlRunException(e.getLocalizedMessage(), e);
         }

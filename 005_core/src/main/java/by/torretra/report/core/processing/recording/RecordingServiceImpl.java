@@ -339,10 +339,10 @@ public class RecordingServiceImpl implements RecordingService {
                 }
             } while (recording.hasMoreElements());
 
-            Recording odBody = new Recording(recording.getRecordName(), recordingRows);
-            odBody.setOffset(recording.getOffset());
+            Recording bodyRecording = new Recording(recording.getRecordName(), recordingRows);
+            bodyRecording.setOffset(recording.getOffset());
 
-            return odBody;
+            return bodyRecording;
         }
 
         @NotNull
@@ -415,11 +415,11 @@ public class RecordingServiceImpl implements RecordingService {
         private List<RecordingRow> sort(List<RecordingRow> rd, List<SortBy> sort) {
             List<RecordingRow> result = new ArrayList<>();
 
-            List<SortBy> temp = sort.stream().filter(s -> s.getOutputValue() != null)
+            List<SortBy> sortKeys = sort.stream().filter(s -> s.getOutputValue() != null)
                     .sorted(Comparator.comparing(SortBy::getOrder)).toList();
 
-            if (!temp.isEmpty()) {
-                SortBy s = temp.get(0);
+            if (!sortKeys.isEmpty()) {
+                SortBy s = sortKeys.get(0);
                 // Grouping keeps the input order of rows inside each group. A missing field or a null
                 // value is grouped under the empty string.
                 Map<Object, List<RecordingRow>> map = rd.stream()
@@ -449,7 +449,7 @@ public class RecordingServiceImpl implements RecordingService {
                 }
 
                 for (Object key : ks) {
-                    result.addAll(sort(map.get(key), temp.subList(1, temp.size())));
+                    result.addAll(sort(map.get(key), sortKeys.subList(1, sortKeys.size())));
                 }
             } else {
                 result.addAll(rd);

@@ -307,19 +307,18 @@ public class RecordingServiceImpl implements RecordingService {
                         }
                     }
                 }
-                Map<String, RecordingField> finalTempRow = tempRow;
                 // Placeholder results override the raw outer cells with the same binding. Outer
                 // cells with no placeholder stay in the row.
                 recordingRow.forEach((key, field) -> {
-                    if (finalTempRow.containsKey(key)) {
-                        finalTempRow.replace(key, field);
+                    if (tempRow.containsKey(key)) {
+                        tempRow.replace(key, field);
                     } else {
-                        finalTempRow.put(key, field);
+                        tempRow.put(key, field);
                     }
                 });
                 // Every cell of the row gets the same row-level JEXL, which was filled from this
                 // source row and from each placeholder's data in turn.
-                List<RecordingField> cells = finalTempRow.values().stream()
+                List<RecordingField> cells = tempRow.values().stream()
                         .map(field -> field.toBuilder().jexl(jexlCopy).build())
                         .toList();
                 RecordingRow row = new RecordingRow(cells);
@@ -338,12 +337,12 @@ public class RecordingServiceImpl implements RecordingService {
                 if (!row.getCells().isEmpty()) {
                     recordingRows.add(row);
                 }
-            } while ((recording.hasMoreElements()));
+            } while (recording.hasMoreElements());
 
-            Recording odBody = new Recording(recording.getRecordName(), recordingRows);
-            odBody.setOffset(recording.getOffset());
+            Recording bodyRecording = new Recording(recording.getRecordName(), recordingRows);
+            bodyRecording.setOffset(recording.getOffset());
 
-            return odBody;
+            return bodyRecording;
         }
 
         @NotNull
@@ -416,11 +415,11 @@ public class RecordingServiceImpl implements RecordingService {
         private List<RecordingRow> sort(List<RecordingRow> rd, List<SortBy> sort) {
             List<RecordingRow> result = new ArrayList<>();
 
-            List<SortBy> temp = sort.stream().filter(s -> s.getOutputValue() != null)
+            List<SortBy> sortKeys = sort.stream().filter(s -> s.getOutputValue() != null)
                     .sorted(Comparator.comparing(SortBy::getOrder)).toList();
 
-            if (!temp.isEmpty()) {
-                SortBy s = temp.get(0);
+            if (!sortKeys.isEmpty()) {
+                SortBy s = sortKeys.get(0);
                 // Grouping keeps the input order of rows inside each group. A missing field or a null
                 // value is grouped under the empty string.
                 Map<Object, List<RecordingRow>> map = rd.stream()
@@ -450,7 +449,7 @@ public class RecordingServiceImpl implements RecordingService {
                 }
 
                 for (Object key : ks) {
-                    result.addAll(sort(map.get(key), temp.subList(1, temp.size())));
+                    result.addAll(sort(map.get(key), sortKeys.subList(1, sortKeys.size())));
                 }
             } else {
                 result.addAll(rd);

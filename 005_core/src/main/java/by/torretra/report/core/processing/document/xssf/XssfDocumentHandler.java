@@ -119,7 +119,7 @@ public class XssfDocumentHandler extends IterableDocumentHandler<XSSFWorkbook, S
             Matcher tableNameMatcher = TableNameFinder.TABLE_FINDER.matcher(cellText);
 
             if (tableNameMatcher.find()) {
-                return Optional.of(tableNameMatcher.group(2));
+                return Optional.of(tableNameMatcher.group(TABLE_GROUP));
             }
         }
 
@@ -149,7 +149,7 @@ public class XssfDocumentHandler extends IterableDocumentHandler<XSSFWorkbook, S
                         // For example, a placeholder named total is searched for as "#{total}".
                         String findText = String.format("#{%s}", ph.getName());
 
-                        new XSSFHandler(context, (XSSFWorkbook) getDocument(), ph).processPlaceholder(cell, findText, field);
+                        new XSSFHandler(context, getDocument(), ph).processPlaceholder(cell, findText, field);
                     });
                 });
             }

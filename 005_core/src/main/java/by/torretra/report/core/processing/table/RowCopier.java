@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface RowCopier<T, R> {
 
-    RowCopy<R> copyRow(@NotNull R rowForCopy, @NotNull T defaultRow, @NotNull Table bodyTable);
+    RowCopy<R> copyRow(@NotNull R rowForCopy, @NotNull T docTable, @NotNull Table bodyTable);
 
     /**
      * Overload that starts from an earlier RowCopy instead of a raw row; no body table is passed.
      */
-    RowCopy<R> copyRow(@NotNull RowCopy<R> rowForCopy, @NotNull T defaultRow);
+    RowCopy<R> copyRow(@NotNull RowCopy<R> rowForCopy, @NotNull T docTable);
 
 }

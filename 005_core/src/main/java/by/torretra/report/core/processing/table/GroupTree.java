@@ -127,9 +127,9 @@ public class GroupTree<R> implements Comparable<GroupTree<R>> {
                 RecordingField.Builder builder = group.getField().toBuilder();
                 if (group.getField().getBinding().equals("RN")) {
                     // RN values must parse as integers, or NumberFormatException is thrown.
-                    Integer tempRn = Integer.parseInt(group.getField().getValue().toString());
-                    if (!lastRn.equals(tempRn)) {
-                        lastRn = tempRn;
+                    Integer originalRn = Integer.parseInt(group.getField().getValue().toString());
+                    if (!lastRn.equals(originalRn)) {
+                        lastRn = originalRn;
                         builder.value((tempRN = tempRN + 1).toString());
                     } else {
                         builder.value(tempRN.toString());

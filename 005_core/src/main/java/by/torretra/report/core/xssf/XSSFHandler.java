@@ -106,7 +106,7 @@ public class XSSFHandler {
                     replaceText(cell, findText, "");
                 } else {
                     if (ph.getProperty().getUrl().isUrl()) {
-                        addHyperLInk(cell, findText, fd);
+                        addHyperLink(cell, findText, fd);
                     } else {
                         replaceText(cell, findText, fd);
                     }
@@ -169,7 +169,7 @@ public class XSSFHandler {
         cell.setCellValue("");
     }
 
-    private void addHyperLInk(Cell cell, String findText, RecordingField fd) {
+    private void addHyperLink(Cell cell, String findText, RecordingField fd) {
         XSSFCreationHelper helper = document.getCreationHelper();
         XSSFHyperlink url_link = helper.createHyperlink(HyperlinkType.URL);
 

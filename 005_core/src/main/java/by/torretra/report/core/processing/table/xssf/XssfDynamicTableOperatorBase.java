@@ -149,8 +149,8 @@ abstract class XssfDynamicTableOperatorBase extends DynamicTableOperator<XSSFTab
         // Merges are re-created only once all copies are in place, each on one row at that row's
         // current number, e.g. columns 1–3 on row 7 give region 7:7, 1:3.
         insertedRows.forEach(row -> row.cellRanges().forEach(rowCellRange -> {
-            int rowNUm = row.row().getRowNum();
-            CellRangeAddress cellRangeAddress = new CellRangeAddress(rowNUm, rowNUm, rowCellRange.firstCol(), rowCellRange.lastCol());
+            int rowNum = row.row().getRowNum();
+            CellRangeAddress cellRangeAddress = new CellRangeAddress(rowNum, rowNum, rowCellRange.firstCol(), rowCellRange.lastCol());
             ((XSSFTable)docTable.table()).getSheet().addMergedRegion(cellRangeAddress);
         }));
     }

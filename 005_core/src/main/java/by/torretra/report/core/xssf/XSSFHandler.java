@@ -22,7 +22,6 @@ import org.apache.poi.common.usermodel.HyperlinkType;
 import org.apache.poi.openxml4j.opc.PackageRelationshipTypes;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.ClientAnchor;
-import org.apache.poi.ss.usermodel.Picture;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFCreationHelper;
@@ -144,7 +143,7 @@ public class XSSFHandler {
         anchor.setRow1(cell.getRowIndex());
         anchor.setCol2(cell.getColumnIndex() + 1);
         anchor.setRow2(cell.getRowIndex() + 1);
-        Picture pict = drawing.createPicture(anchor, pictureIndex);
+        XSSFPicture pict = drawing.createPicture(anchor, pictureIndex);
 
         if (url) {
 
@@ -155,7 +154,7 @@ public class XSSFHandler {
             String urlStr = body.getSetting().getHyperlink() + "?id=" + body.getSetting().getRepId()
                     + "&params=" + findText.replaceAll("[#{}]", "").toLowerCase() + "@" + rid + "@" + rowNum;
 
-            CTPictureNonVisual nvPicPr = ((XSSFPicture) pict).getCTPicture().getNvPicPr();
+            CTPictureNonVisual nvPicPr = pict.getCTPicture().getNvPicPr();
 
             CTHyperlink hLinkClick = nvPicPr.getCNvPr().addNewHlinkClick();
             hLinkClick.setInvalidUrl(urlStr);

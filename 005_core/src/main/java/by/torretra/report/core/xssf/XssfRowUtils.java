@@ -30,7 +30,7 @@ public class XssfRowUtils {
 
         sheet.copyRows(Collections.singletonList(row.row()), startRow, cl);
 
-        XSSFRow xssfRow = (XSSFRow) sheet.getRow(startRow);
+        XSSFRow xssfRow = sheet.getRow(startRow);
 
         return new RowCopy<XSSFRow>(row.uuid(), xssfRow, row.rowProperty(), row.cellRanges());
     }

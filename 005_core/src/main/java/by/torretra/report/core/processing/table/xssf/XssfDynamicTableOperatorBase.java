@@ -151,7 +151,7 @@ abstract class XssfDynamicTableOperatorBase extends DynamicTableOperator<XSSFTab
         insertedRows.forEach(row -> row.cellRanges().forEach(rowCellRange -> {
             int rowNum = row.row().getRowNum();
             CellRangeAddress cellRangeAddress = new CellRangeAddress(rowNum, rowNum, rowCellRange.firstCol(), rowCellRange.lastCol());
-            ((XSSFTable)docTable.table()).getSheet().addMergedRegion(cellRangeAddress);
+            docTable.table().getSheet().addMergedRegion(cellRangeAddress);
         }));
     }
 }

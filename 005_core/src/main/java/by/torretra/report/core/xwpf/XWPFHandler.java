@@ -56,6 +56,7 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTHpsMeasure;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTR;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTRPr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTText;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STHexColorAuto;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STUnderline;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -288,7 +289,7 @@ public class XWPFHandler {
         });
 
         // A run whose color is not set or "auto" gives the link no color of its own.
-        if (run.getColor() != null && !"auto".equals(run.getColor())) {
+        if (run.getColor() != null && !STHexColorAuto.AUTO.toString().equals(run.getColor())) {
             final CTColor color = CTColor.Factory.newInstance();
             final byte[] binaryColor = new HexBinaryAdapter().unmarshal(run.getColor());
             color.setVal(binaryColor);

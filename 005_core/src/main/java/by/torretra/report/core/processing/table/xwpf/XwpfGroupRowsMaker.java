@@ -69,11 +69,11 @@ class XwpfGroupRowsMaker extends GroupRowsMaker<XWPFTable, XWPFTableRow, XWPFTab
                     CTVMerge m = cell.getCTTc().getTcPr().addNewVMerge();
                     if (except != null && except.equals(gb.getOutputValue().getName())) {
                         allNextNotMerged = true;
-                        m.setVal(STMerge.Enum.forString("restart"));
+                        m.setVal(STMerge.RESTART);
                     } else if (allNextNotMerged) {
-                        m.setVal(STMerge.Enum.forString("restart"));
+                        m.setVal(STMerge.RESTART);
                     } else {
-                        m.setVal(STMerge.Enum.forString("continue"));
+                        m.setVal(STMerge.CONTINUE);
                         // A continued cell loses its runs so only the cell that opens the region
                         // carries the value.
                         while (!p.getRuns().isEmpty()) {

@@ -45,8 +45,7 @@ public class XWPFCloner {
      */
     private static XmlCursor setCursorToNext(IBodyElement element) {
         XmlObject object = extractXmlObject(element);
-        XmlCursor cursor = object.newCursor();
-        return cursor;
+        return object.newCursor();
     }
 
     /**

@@ -37,8 +37,8 @@ public class JournalControllerV3 {
     public ResponseEntity<Journal> receiveByJournalId(@PathVariable UUID journalId) {
         // An unknown journalId throws JournalNotFoundException instead of answering 204 as the UI
         // controllers do. A malformed UUID fails in Spring's path conversion before this runs.
-        final Journal report = journalService.getById(journalId)
+        final Journal journal = journalService.getById(journalId)
                                              .orElseThrow(() -> new JournalNotFoundException(journalId));
-        return ResponseEntity.ok(report);
+        return ResponseEntity.ok(journal);
     }
 }

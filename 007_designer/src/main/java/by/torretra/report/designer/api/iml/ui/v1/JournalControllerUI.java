@@ -28,8 +28,8 @@ public class JournalControllerUI {
             produces = MediaType.APPLICATION_JSON_VALUE
     )
     public ResponseEntity<Journal> receiveByJournalId(@PathVariable UUID journalId) {
-        Journal report = journalService.getById(journalId).orElseThrow(() -> new JournalNotFoundException(journalId));
-        return ResponseEntity.ok(report);
+        Journal journal = journalService.getById(journalId).orElseThrow(() -> new JournalNotFoundException(journalId));
+        return ResponseEntity.ok(journal);
     }
 
 }

@@ -12,7 +12,7 @@ public interface TemplateParamRepository {
 
     List<TemplateParam> getAll();
 
-    Optional<TemplateParam> save(TemplateParam paramType);
+    Optional<TemplateParam> save(TemplateParam templateParam);
 
     Optional<TemplateParam> delete(Integer id);
 }

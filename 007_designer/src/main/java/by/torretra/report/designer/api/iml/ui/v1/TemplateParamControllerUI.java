@@ -21,18 +21,18 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping
 public class TemplateParamControllerUI {
 
-    private final TemplateParamRepository paramService;
+    private final TemplateParamRepository paramRepository;
 
     @GetMapping(
             value = "/ui/api/v1/template/param",
             produces = MediaType.APPLICATION_JSON_VALUE
     )
     public ResponseEntity<List<TemplateParam>> getAll() {
-        final var templatesInfo = paramService.getAll();
+        final var templateParams = paramRepository.getAll();
         // An empty list answers 204 No Content, not 200 with an empty JSON array, so clients must
         // accept an empty body.
-        if (templatesInfo.isEmpty()) return ResponseEntity.noContent().build();
-        return ResponseEntity.ok(templatesInfo);
+        if (templateParams.isEmpty()) return ResponseEntity.noContent().build();
+        return ResponseEntity.ok(templateParams);
     }
 
     @PostMapping(
@@ -40,7 +40,7 @@ public class TemplateParamControllerUI {
             produces = MediaType.APPLICATION_JSON_VALUE
     )
     public ResponseEntity<TemplateParam> save(@RequestBody TemplateParam param2save) {
-        final var saved = paramService.save(param2save);
+        final var saved = paramRepository.save(param2save);
         // When the repository returns no saved entity, the client gets 204 rather than an error
         // status.
         return saved.map(ResponseEntity::ok)
@@ -52,7 +52,7 @@ public class TemplateParamControllerUI {
             produces = MediaType.APPLICATION_JSON_VALUE
     )
     public ResponseEntity<Integer> delete(@RequestBody Integer id) {
-        final var deleted = paramService.delete(id);
+        final var deleted = paramRepository.delete(id);
         // Responds with the id of the entity the repository reports as deleted; when nothing was
         // deleted, the response is 204.
         return deleted.map(TemplateParam::getId)

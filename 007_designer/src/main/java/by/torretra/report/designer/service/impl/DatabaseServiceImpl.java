@@ -42,7 +42,7 @@ public class DatabaseServiceImpl implements DatabaseService {
     public List<TableDto> getStructure(JdbcDto jdbc2test) {
         // Tables and foreign keys are read over one connection. Primary keys are read afterwards,
         // over separate connections per batch.
-        JDBC jdbc = (JDBC)LocalTranslator.instance().translate(jdbc2test, JDBC.class);
+        JDBC jdbc = LocalTranslator.instance().translate(jdbc2test, JDBC.class);
         List<TableDto> tableList = this.getTablesWithForeignKeys(jdbc);
         return this.addPrimaryKeys(jdbc, tableList);
     }
@@ -103,8 +103,8 @@ public class DatabaseServiceImpl implements DatabaseService {
                 List<Key> keys = this.dataBaseRepository.getPrimaryKeysByTableName(connection, schema, table.getName());
                 keys.forEach((key) -> {
                     for(int i = 0; i < table.getColumns().size(); ++i) {
-                        if (((ColumnDto)table.getColumns().get(i)).getName().equals(key.getPkColumnName())) {
-                            ((ColumnDto)table.getColumns().get(i)).setPrimaryKey(true);
+                        if (table.getColumns().get(i).getName().equals(key.getPkColumnName())) {
+                            table.getColumns().get(i).setPrimaryKey(true);
                         }
                     }
 
@@ -131,8 +131,8 @@ public class DatabaseServiceImpl implements DatabaseService {
                 // Names match exactly. A multi-column key arrives as several Key rows, and each
                 // row flags its own column.
                 for(int i = 0; i < tableDto.getColumns().size(); ++i) {
-                    if (((ColumnDto)tableDto.getColumns().get(i)).getName().equals(key.getFkColumnName())) {
-                        ((ColumnDto)tableDto.getColumns().get(i)).setForeignKey(true);
+                    if (tableDto.getColumns().get(i).getName().equals(key.getFkColumnName())) {
+                        tableDto.getColumns().get(i).setForeignKey(true);
                     }
                 }
             }

@@ -10,5 +10,5 @@ public interface DatabaseService {
     /**
      * Returns each table with its columns, foreign keys and primary-key flags.
      */
-    List<TableDto> getStructure(JdbcDto jdbcdto);
+    List<TableDto> getStructure(JdbcDto jdbcDto);
 }

@@ -39,10 +39,10 @@ public class DatabaseServiceImpl implements DatabaseService {
     }
 
     @Override
-    public List<TableDto> getStructure(JdbcDto jdbc2test) {
+    public List<TableDto> getStructure(JdbcDto jdbcDto) {
         // Tables and foreign keys are read over one connection. Primary keys are read afterwards,
         // over separate connections per batch.
-        JDBC jdbc = LocalTranslator.instance().translate(jdbc2test, JDBC.class);
+        JDBC jdbc = LocalTranslator.instance().translate(jdbcDto, JDBC.class);
         List<TableDto> tableList = this.getTablesWithForeignKeys(jdbc);
         return this.addPrimaryKeys(jdbc, tableList);
     }
@@ -84,10 +84,10 @@ public class DatabaseServiceImpl implements DatabaseService {
         List<TableDto> updateTables = new ArrayList<>();
         // Each batch of up to 250 tables gets its own connection. For example, 600 tables run as
         // 250, 250 and 100 over three connections. An empty list opens none.
-        int maxConnectionCount = 250;
+        int tablesPerConnection = 250;
 
-        for(int firstElement = 0; firstElement < tables.size(); firstElement += maxConnectionCount) {
-            List<TableDto> tablesWithPrimaryKeys = this.fillPrimaryKeysByConnectionSize(jdbc, tables.stream().skip(firstElement).limit(maxConnectionCount).toList());
+        for(int firstElement = 0; firstElement < tables.size(); firstElement += tablesPerConnection) {
+            List<TableDto> tablesWithPrimaryKeys = this.fillPrimaryKeysByConnectionSize(jdbc, tables.stream().skip(firstElement).limit(tablesPerConnection).toList());
             updateTables.addAll(tablesWithPrimaryKeys);
         }
 

@@ -52,8 +52,7 @@ public class InMemoryFunctionMenuRepository implements FunctionMenuRepository {
         Arrays.stream(Declination.values()).forEach(declination ->
                 functionRepository.findByFunctionName(declination.getFunctionName())
                         .ifPresent(function -> {
-                            by.torretra.report.designer.api.payload.function.Function fun = converter.toPayload(function);
-                            declinationGroup.getFunctions().add(fun);
+                            declinationGroup.getFunctions().add(converter.toPayload(function));
                         }));
 
         //FIO
@@ -62,8 +61,7 @@ public class InMemoryFunctionMenuRepository implements FunctionMenuRepository {
         Arrays.stream(FioDeclination.values()).forEach(fioDeclination ->
                 functionRepository.findByFunctionName(fioDeclination.getFunctionName())
                         .ifPresent(function -> {
-                            by.torretra.report.designer.api.payload.function.Function fun = converter.toPayload(function);
-                            fioDeclinationGroup.getFunctions().add(fun);
+                            fioDeclinationGroup.getFunctions().add(converter.toPayload(function));
                         }));
 
         // The ФИО group is reachable only as a subgroup of Падежи, never as a top-level key.
@@ -77,8 +75,7 @@ public class InMemoryFunctionMenuRepository implements FunctionMenuRepository {
         Arrays.stream(BodyFunction.values()).forEach(bodyFunction ->
                 functionRepository.findByFunctionName(bodyFunction.getFunctionName())
                         .ifPresent(function -> {
-                            by.torretra.report.designer.api.payload.function.Function fun = converter.toPayload(function);
-                            group.getFunctions().add(fun);
+                            group.getFunctions().add(converter.toPayload(function));
                         }));
         return group;
     }

@@ -6,8 +6,7 @@ public class FunctionPayloadConverter {
      * Throws if the source is null or any of its four fields lacks text.
      */
     public Function toPayload(by.torretra.report.core.jexl.function.Function function) {
-        final var builder = new FunctionPayloadBuilder(function);
-        return builder.build();
+        return new FunctionPayloadBuilder(function).build();
     }
 
 }

@@ -39,6 +39,6 @@ public class Docx4JConverter {
                 return null;
             }
         });
-        Docx4J.toHTML(htmlSettings, os, 1);
+        Docx4J.toHTML(htmlSettings, os, Docx4J.FLAG_EXPORT_PREFER_XSL);
     }
 }

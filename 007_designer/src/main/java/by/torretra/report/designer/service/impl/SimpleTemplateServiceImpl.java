@@ -4,7 +4,6 @@ import by.torretra.report.back.common.repository.CrudTemplateInfoEntityRepositor
 import by.torretra.report.back.common.service.TemplateInfoService;
 import by.torretra.report.core.mapstruct.SimpleTemplateMapper;
 import by.torretra.report.core.mapstruct.TemplateInfoEntityMapper;
-import by.torretra.report.core.mapstruct.TemplateInfoEntityMapperImpl;
 import by.torretra.report.datamodel.TemplateInfoEntity;
 import by.torretra.report.designer.service.SimpleTemplateService;
 import by.torretra.report.dto.template.SimpleTemplate;
@@ -49,7 +48,7 @@ public class SimpleTemplateServiceImpl implements SimpleTemplateService {
     }
 
     private void saveByTemplateInfoService(final TemplateInfoEntity entity) {
-        TemplateInfo templateInfo = TemplateInfoEntityMapperImpl.INSTANCE.mapToTemplateInfo(entity);
+        TemplateInfo templateInfo = TemplateInfoEntityMapper.INSTANCE.mapToTemplateInfo(entity);
         templateInfoService.save(templateInfo);
     }
 }

@@ -71,19 +71,19 @@ public class BodyControllerUI {
         if (entryList.size() != 2) {
             throw new ReportRuntimeException(Message.CONTENT_TYPE_EXCEPTION.getMessageKey());
         }
-        for (ZipUtils.Entry fo : entryList) {
-            if (fo.getFileName().contains(".json")) {
-                fromJSON = Json.MAPPER.readValue(fo.getFile(), Body.class);
+        for (ZipUtils.Entry entry : entryList) {
+            if (entry.getFileName().contains(".json")) {
+                fromJSON = Json.MAPPER.readValue(entry.getFile(), Body.class);
             } else {
-                ByteArrayInputStream bais = new ByteArrayInputStream(fo.getFile());
+                ByteArrayInputStream bais = new ByteArrayInputStream(entry.getFile());
                 if (bais.available() == 0) {
                     throw new ReportRuntimeException(Message.CONTENT_TYPE_EXCEPTION.getMessageKey());
                 }
-                if (fo.getFileName().contains(".docx")) {
+                if (entry.getFileName().contains(".docx")) {
                     try (XWPFDocument xwpfDoc = new XWPFDocument(bais)) {
                         fromTemplate = new XwpfBodyService(xwpfDoc).createBody();
                     }
-                } else if (fo.getFileName().contains(".xlsx")) {
+                } else if (entry.getFileName().contains(".xlsx")) {
                     try (XSSFWorkbook xssfBook = new XSSFWorkbook(bais)) {
                         fromTemplate = new XssfBodyService(xssfBook).createBody();
                     }

@@ -27,10 +27,10 @@ public class InMemoryTemplateInfoRepository implements TemplateInfoRepository {
      */
     public InMemoryTemplateInfoRepository(@NotNull final CrudTemplateEntityRepository crudRepository) {
         //Заполняем _быстрый_ кэш
-        Map<Integer, TemplateInfo> lst = StreamSupport.stream(crudRepository.findAll().spliterator(), false)
+        Map<Integer, TemplateInfo> templateInfos = StreamSupport.stream(crudRepository.findAll().spliterator(), false)
                 .map(TemplateEntityMapper.INSTANCE::mapToTemplateInfo)
                 .collect(Collectors.toMap(TemplateInfo::getId, t -> t));
-        repository.putAll(lst);
+        repository.putAll(templateInfos);
     }
 
     @Override

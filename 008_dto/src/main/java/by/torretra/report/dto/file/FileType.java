@@ -44,7 +44,7 @@ public enum FileType {
      */
     public static FileType resolveByContentType(@NotNull String contentType) {
         return Arrays.stream(FileType.values())
-                .filter(contentDescriptionEnum -> contentDescriptionEnum.contentType.equalsIgnoreCase(contentType))
+                .filter(fileType -> fileType.contentType.equalsIgnoreCase(contentType))
                 .findFirst().orElse(FileType.DOCX);
     }
 

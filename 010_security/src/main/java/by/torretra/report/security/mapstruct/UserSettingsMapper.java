@@ -15,8 +15,8 @@ public interface UserSettingsMapper {
    */
   UserSettingsMapper INSTANCE = Mappers.getMapper(UserSettingsMapper.class);
 
-  UserSettingsDto mapToUserSettingsDto(UserSettings user);
+  UserSettingsDto mapToUserSettingsDto(UserSettings userSettings);
 
-  UserSettings mapToUserSettings(UserSettingsDto user);
+  UserSettings mapToUserSettings(UserSettingsDto userSettings);
 
 }

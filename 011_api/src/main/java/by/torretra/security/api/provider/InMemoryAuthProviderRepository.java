@@ -18,10 +18,10 @@ public class InMemoryAuthProviderRepository implements AuthProviderRepository {
   private final Map<String, AuthProvider> providers;  // providerId -> AuthProvider
 
   public InMemoryAuthProviderRepository(List<AuthProvider> providers) {
-    this(createRegistrationsMap(providers));
+    this(createProvidersMap(providers));
   }
 
-  private static Map<String, AuthProvider> createRegistrationsMap(List<AuthProvider> providers) {
+  private static Map<String, AuthProvider> createProvidersMap(List<AuthProvider> providers) {
     return toUnmodifiableConcurrentMap(providers);
   }
 

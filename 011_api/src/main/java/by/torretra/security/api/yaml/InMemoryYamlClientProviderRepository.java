@@ -8,10 +8,10 @@ public class InMemoryYamlClientProviderRepository implements YamlClientProviderR
 
   private final Map<String, YamlClientProvider> repository;
 
-  public InMemoryYamlClientProviderRepository(Map<String, YamlClientProvider> provider) {
+  public InMemoryYamlClientProviderRepository(Map<String, YamlClientProvider> providers) {
     // Wraps the given map without copying it, so later changes the caller makes to that map still
     // show here.
-    this.repository = Collections.unmodifiableMap(provider);
+    this.repository = Collections.unmodifiableMap(providers);
   }
 
   @Override

@@ -19,9 +19,9 @@ public interface UserService {
 
     void saveUserSettings(UserSettingsDto userSettings);
 
-    void applySubsystemSettings(UserSettingsDto userSettings, String subsystem);
+    void applySubsystemSettings(UserSettingsDto userSettings, String subsystemSettings);
 
     Optional<UserDto> save(UserDto user, UserSettingsDto userSettings);
-    Optional<UserDto> create(Auth provider, String providerUserId, String login, String email, String imageUrl);
+    Optional<UserDto> create(Auth provider, String name, String password, String email, String picture);
 
 }

@@ -59,7 +59,7 @@ public class Oauth2AuthenticationSuccessHandler extends SimpleUrlAuthenticationS
 
     @Override
     protected String determineTargetUrl(HttpServletRequest request, HttpServletResponse response, Authentication authentication) {
-        Object redirectUri = determineRedirectUl(request);
+        Object redirectUri = determineRedirectUri(request);
         String targetUrl = redirectUri != null ? redirectUri.toString() : getDefaultTargetUrl();
         Oauth2Authorization authorization = retrieveOAuth2AuthorizedClient((OAuth2AuthenticationToken) authentication);
         return UriComponentsBuilder.fromUriString(targetUrl)
@@ -68,7 +68,7 @@ public class Oauth2AuthenticationSuccessHandler extends SimpleUrlAuthenticationS
     }
 
     // A redirect_uri naming another host is dropped, so the token goes only to the designer's own host
-    private String determineRedirectUl(HttpServletRequest request) {
+    private String determineRedirectUri(HttpServletRequest request) {
         Map<String, String> params = authorizationRequestParamRepository.removeRequestParams(request);
         String redirectUri = params.get("redirect_uri");
         String host = redirectUri != null ? UriComponentsBuilder.fromUriString(redirectUri).build().getHost() : null;

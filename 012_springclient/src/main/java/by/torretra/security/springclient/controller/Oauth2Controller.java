@@ -34,7 +34,7 @@ public class Oauth2Controller {
     private final AuthConfig authConfig;
 
     @GetMapping(value = "/login", produces = TEXT_HTML_VALUE)
-    public String handleOAuth2Callback() {
+    public String handleLogin() {
         return "/index";
     }
 

@@ -49,7 +49,7 @@ class SignInRequestTest {
         request.setContextPath("/report-designer");
         MockHttpServletResponse response = new MockHttpServletResponse();
 
-        new LogoutSuccessHandlerFactory.HttpsRedirectStrategy().sendRedirect(request, response, "/");
+        new LogoutSuccessHandlerFactory.RequestSchemeRedirectStrategy().sendRedirect(request, response, "/");
 
         assertEquals("http://designer.example:8000/report-designer/", response.getRedirectedUrl());
     }

@@ -13,7 +13,7 @@ public class LogoutSuccessHandlerFactory {
 
     public static LogoutSuccessHandler create() {
         SimpleUrlLogoutSuccessHandler successHandler = new SimpleUrlLogoutSuccessHandler();
-        successHandler.setRedirectStrategy(new HttpsRedirectStrategy());
+        successHandler.setRedirectStrategy(new RequestSchemeRedirectStrategy());
 
         return successHandler;
     }
@@ -21,7 +21,7 @@ public class LogoutSuccessHandlerFactory {
     private LogoutSuccessHandlerFactory() {
     }
 
-    public static class HttpsRedirectStrategy extends DefaultRedirectStrategy {
+    public static class RequestSchemeRedirectStrategy extends DefaultRedirectStrategy {
         @Override
         public void sendRedirect(HttpServletRequest request, HttpServletResponse response, String redirectUrl)
                 throws IOException {

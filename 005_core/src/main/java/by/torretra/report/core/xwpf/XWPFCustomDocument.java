@@ -31,10 +31,10 @@ public class XWPFCustomDocument extends XWPFDocument {
             // The field is looked up on the direct superclass. If it is missing or inaccessible,
             // the stack trace is printed and the parent's manager stays in place.
             Field field = this.getClass().getSuperclass().getDeclaredField("drawingIdManager");
-            boolean accessable = field.isAccessible();
+            boolean accessible = field.isAccessible();
             field.setAccessible(true);
             field.set(this, new IdentifierManager(1L, 4294967295L));
-            field.setAccessible(accessable);
+            field.setAccessible(accessible);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -20,11 +20,14 @@ public class JexlFunctions {
         if (inParam == null || (inParam.getType() == null)) {
             return "";
         } else if (DataType.NUMBER.equals(inParam.getType())) {
-            // NUMBER defaults are parsed to BigDecimal; an unparsable or missing default is logged
-            // and yields an empty string.
+            // NUMBER defaults are parsed to BigDecimal; a missing default yields an empty string,
+            // and so does an unparsable one, which is logged.
+            if (inParam.getDefaultValue() == null) {
+                return "";
+            }
             try {
                 return new BigDecimal(inParam.getDefaultValue());
-            } catch (NumberFormatException | NullPointerException ex) {
+            } catch (NumberFormatException ex) {
                 log.error(ex.getMessage(), ex);
                 return "";
             }

@@ -116,21 +116,21 @@ public class DataBaseRepositoryImpl implements DataBaseRepository {
             List<Key> keys = new ArrayList<>();
             // SQLite and MySQL drivers need a table name, so the keys are read table by table.
             for (Table table : getTables(connection, schema)) {
-                ResultSet rs = connection.getMetaData().getImportedKeys(connection.getCatalog(), schema, table.getTableName());
-                while (rs.next()) {
-                    // There is one row per column pair, so a composite foreign key yields several Keys
-                    // sharing the same fkName.
-                    Key key = Key.builder()
-                            .pkTableName(rs.getString(PK_TABLE_NAME))
-                            .pkColumnName(rs.getString(PK_COLUMN_NAME))
-                            .pkName(rs.getString(PK_NAME))
-                            .fkTableName(rs.getString(FK_TABLE_NAME))
-                            .fkColumnName(rs.getString(FK_COLUMN_NAME))
-                            .fkName(rs.getString(FK_NAME))
-                            .build();
-                    keys.add(key);
+                try (ResultSet rs = connection.getMetaData().getImportedKeys(connection.getCatalog(), schema, table.getTableName())) {
+                    while (rs.next()) {
+                        // There is one row per column pair, so a composite foreign key yields several Keys
+                        // sharing the same fkName.
+                        Key key = Key.builder()
+                                .pkTableName(rs.getString(PK_TABLE_NAME))
+                                .pkColumnName(rs.getString(PK_COLUMN_NAME))
+                                .pkName(rs.getString(PK_NAME))
+                                .fkTableName(rs.getString(FK_TABLE_NAME))
+                                .fkColumnName(rs.getString(FK_COLUMN_NAME))
+                                .fkName(rs.getString(FK_NAME))
+                                .build();
+                        keys.add(key);
+                    }
                 }
-                rs.close();
             }
             return keys;
         } catch (SQLException e) {
